@@ -1,0 +1,7 @@
+package com.welmelia.b2b.youlunhai.listener;
+
+public interface IUIBaseMethod {
+    public int getLayout();
+
+    public void initViews();
+}

@@ -1,0 +1,14 @@
+package com.welmelia.b2b.youlunhai.widget.wheelview;
+
+/**
+ * Wheel item click listener.
+ */
+public interface OnWheelClickedListener {
+
+	/**
+	 * Callback method to be invoked when some item clicked
+	 * @param wheel the wheel view
+	 * @param itemIndex the index of clicked item
+	 */
+	void onItemClicked(WheelView wheel, int itemIndex);
+}
