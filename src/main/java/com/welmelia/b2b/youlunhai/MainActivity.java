@@ -21,8 +21,8 @@ import com.welmelia.b2b.youlunhai.adapter.MainFragmentAdapter;
 import com.welmelia.b2b.youlunhai.bean.UserBean;
 import com.welmelia.b2b.youlunhai.http.Http;
 import com.welmelia.b2b.youlunhai.http.HttpListener;
-import com.welmelia.b2b.youlunhai.ui.common.LoginActivity;
-import com.welmelia.b2b.youlunhai.ui.common.MessageListActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.util.Evt;
 import com.welmelia.b2b.youlunhai.util.LogUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -34,6 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends AppCompatActivity {
+
+    public static int current;
+    public static boolean isFirst;
 
     @BindView(R.id.iv_menu_home)
     ImageView iv_menu_home;
@@ -127,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
             case 402:
                 break;
             case 403:
-                Intent newIntent = new Intent(this, MessageListActivity.class);
+                Intent newIntent = new Intent(this, UserMessageActivity.class);
                 startActivity(newIntent);
                 break;
             case 400:

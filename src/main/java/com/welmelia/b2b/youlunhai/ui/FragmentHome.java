@@ -33,7 +33,7 @@ import com.welmelia.b2b.youlunhai.bean.MenuBean;
 import com.welmelia.b2b.youlunhai.bean.PromptBean;
 import com.welmelia.b2b.youlunhai.http.Http;
 import com.welmelia.b2b.youlunhai.http.HttpListener;
-import com.welmelia.b2b.youlunhai.ui.common.MessageListActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.ui.common.SearchActivity;
 import com.welmelia.b2b.youlunhai.ui.common.SearchListActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.CruiseDetailActivity;
@@ -307,7 +307,7 @@ public class FragmentHome extends BaseFragment implements ViewPager.OnPageChange
 
     @OnClick(R.id.rl_message)
     void onMessage() {
-        changeView(MessageListActivity.class);
+        changeView(UserMessageActivity.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.bean.UserBean;
 import com.welmelia.b2b.youlunhai.http.Http;
 import com.welmelia.b2b.youlunhai.http.HttpListener;
-import com.welmelia.b2b.youlunhai.ui.common.MessageListActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.AboutUsActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.AvatarActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.FeedbackActivity;
@@ -222,7 +222,7 @@ public class FragmentMine extends BaseFragment {
                 changeViewForResult(MineInfoActivity.class, null, 300);
                 break;
             case R.id.fl_message:
-                changeView(MessageListActivity.class);
+                changeView(UserMessageActivity.class);
                 break;
             default:
                 break;

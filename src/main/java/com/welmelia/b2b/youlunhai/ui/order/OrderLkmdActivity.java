@@ -20,7 +20,7 @@ import com.welmelia.b2b.youlunhai.http.Http;
 import com.welmelia.b2b.youlunhai.http.HttpListener;
 import com.welmelia.b2b.youlunhai.listener.OnImagePickListener;
 import com.welmelia.b2b.youlunhai.ui.BaseActivity;
-import com.welmelia.b2b.youlunhai.ui.common.ImageViewActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.publiccl.BigPicActivity;
 import com.welmelia.b2b.youlunhai.util.ImagePicker;
 
 import java.io.File;
@@ -59,8 +59,8 @@ public class OrderLkmdActivity extends BaseActivity {
                     if(!isEmpty(tag)){
                         Bundle bundle = new Bundle();
                         bundle.putString("title","护照");
-                        bundle.putString("url",tag);
-                        changeView(ImageViewActivity.class,bundle);
+                        bundle.putString("accImgUrl",tag);
+                        startActivity(new Intent(OrderLkmdActivity.this, BigPicActivity.class).putExtras(bundle));
                     }else{
                         //护照
                         imagePicker.setTitle("选择护照");
@@ -71,8 +71,8 @@ public class OrderLkmdActivity extends BaseActivity {
                     if(!isEmpty(tag)){
                         Bundle bundle = new Bundle();
                         bundle.putString("title","身份证");
-                        bundle.putString("url",tag);
-                        changeView(ImageViewActivity.class,bundle);
+                        bundle.putString("accImgUrl",tag);
+                        startActivity(new Intent(OrderLkmdActivity.this, BigPicActivity.class).putExtras(bundle));
                     }else{
                         //身份证
                         imagePicker.setTitle("选择身份证");

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.framework.BaseActivity;
 import com.welmelia.b2b.youlunhai.framework.UIManager;
+import com.welmelia.b2b.youlunhai.ui.common.RegisterSuccessActivity;
 import com.welmelia.b2b.youlunhai.framework.customview.TimeButton;
 import com.welmelia.b2b.youlunhai.network.HttpUtil;
 import com.welmelia.b2b.youlunhai.network.request.RequestLogin;

@@ -1,0 +1,20 @@
+package com.welmelia.b2b.youlunhai.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class FileUtils {
+
+    /** Writes content to filePath/fileName, creating the folder and replacing an older file. */
+    public static void writeTxtToFile(String content, String filePath, String fileName) {
+        try {
+            File dir = new File(filePath);
+            dir.mkdirs();
+            FileOutputStream out = new FileOutputStream(new File(dir, fileName));
+            out.write(content.getBytes("UTF-8"));
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
