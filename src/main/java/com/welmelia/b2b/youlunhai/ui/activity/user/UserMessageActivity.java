@@ -164,7 +164,7 @@ public class UserMessageActivity extends BaseActivity {
         // The request sends the page number as text together with the stored user id and the
         // current tab type.
         RequestPage request = new RequestPage(String.valueOf(page), sp.getString("userId"), type);
-        HttpUtil.post(getContext(), "https://www.cruise-shop.example/api/user/findUserMsgList", request, true, new HttpUtil.ResponseCallback<RsponseList<MainBean>>() {
+        HttpUtil.post(getContext(), "https://www.cruise-shop.example/api/user/findUserMsgList", request, true, new HttpUtil.ResponseCallback<RsponseList>() {
             @Override
             public void onFailure(int ResponseCode, Exception e) {
                 // Both finish calls run whichever gesture started the request; any exception from
@@ -177,7 +177,7 @@ public class UserMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int ResponseCode, RsponseList<MainBean> obj, String results) {
+            public void onSuccess(int ResponseCode, RsponseList obj, String results) {
                 // The spinners stop before status is checked, so they also stop on an error
                 // response.
                 try {

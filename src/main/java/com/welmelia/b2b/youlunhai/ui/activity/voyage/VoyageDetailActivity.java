@@ -27,6 +27,7 @@ import com.welmelia.b2b.youlunhai.network.request.RequestVoyage;
 import com.welmelia.b2b.youlunhai.network.response.RsponseBean;
 import com.welmelia.b2b.youlunhai.ui.activity.order.PreparationActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.order.StopTimeActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.publiccl.PaymentDetailActivity;
 import com.welmelia.b2b.youlunhai.utils.CheckNetWorkUtil;
 import com.welmelia.b2b.youlunhai.utils.NumberUtils;
 import com.welmelia.b2b.youlunhai.utils.StringUtil;
@@ -597,7 +598,7 @@ public class VoyageDetailActivity extends BaseActivity {
                         dismissProgressDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("fileName", fileName);
-                        UIManager.turnToAct(getContext(), RouteActivity.class, bundle);
+                        UIManager.turnToAct(getContext(), PaymentDetailActivity.class, bundle);
                     }
                 });
     }
