@@ -1,0 +1,10 @@
+// Stands in for the QQ open SDK's IUiListener (com.tencent.tauth): result callback of a QQ call.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
