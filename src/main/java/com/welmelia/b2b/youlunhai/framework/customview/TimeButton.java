@@ -2,6 +2,7 @@ package com.welmelia.b2b.youlunhai.framework.customview;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -50,7 +51,7 @@ public class TimeButton extends TextView {
     }
 
     public void initTimer() {
-        endTimes.put(getId(), System.currentTimeMillis() + LENGTH);
+        endTimes.put(getId(), SystemClock.elapsedRealtime() + LENGTH);
     }
 
     public void init() {
@@ -64,7 +65,7 @@ public class TimeButton extends TextView {
     private void update() {
         removeCallbacks(tick);
         Long end = endTimes.get(getId());
-        long left = end == null ? 0 : end - System.currentTimeMillis();
+        long left = end == null ? 0 : end - SystemClock.elapsedRealtime();
         if (left > 0) {
             setEnabled(false);
             setText((left + 999) / 1000 + "秒后重新获取");

@@ -40,6 +40,11 @@ public class LoopView extends View {
         this.listener = listener;
     }
 
+    public void setTextSize(float size) {
+        paint.setTextSize(size * getResources().getDisplayMetrics().scaledDensity);
+        invalidate();
+    }
+
     public void setItems(List<String> items) {
         this.items = items;
         select(initPosition);

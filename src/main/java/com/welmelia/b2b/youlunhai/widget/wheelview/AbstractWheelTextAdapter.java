@@ -42,7 +42,6 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(0xFF585858);
-        tv.setSingleLine();
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
         tv.setPadding(pad, pad, pad, pad);
         return tv;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +28,7 @@ public class WheelView extends LinearLayout {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_VERTICAL);
         linePaint.setColor(0xFFCCCCCC);
         linePaint.setStrokeWidth(2);
     }
@@ -87,7 +89,7 @@ public class WheelView extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (adapter == null || getChildCount() == 0) return false;
-        int h = Math.max(1, getHeight() / getChildCount());
+        int h = Math.max(1, getChildAt(0).getHeight());
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = e.getY();
@@ -102,7 +104,7 @@ public class WheelView extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!moved) setCurrentItem(currentItem - visibleItems / 2 + (int) (e.getY() / h));
+                if (!moved) setCurrentItem(currentItem - visibleItems / 2 + (int) ((e.getY() - getChildAt(0).getTop()) / h));
                 break;
         }
         return true;
