@@ -1,0 +1,189 @@
+// Stands in for the app's server (the real backend can't be had): a plain HTTP server on 127.0.0.1. It routes on the
+// trailing "module/method" of the path (hosts and prefixes vary per call site), answers in the envelopes the app
+// parses ({"status","msg","rows"} plus "other"/"total" where a screen reads them), keeps the records of
+// stubs/server/data.json in memory and does writes for real. RSA-encrypted fields are decrypted with
+// stubs/server/private_key.pem, the pair of the public key in utils/RSAUtil.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public class StandInServer {
+
+    /** p: query, form and multipart params (a file part gives the path of its saved copy); h: request headers. */
+    public interface Route {
+        JSONObject answer(Map<String, String> p, Headers h) throws Exception;
+    }
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final JSONObject data;
+    private final PrivateKey key;
+    private HttpServer http;
+
+    /** dir: the folder holding data.json and private_key.pem, e.g. "stubs/server" from the project root. */
+    public StandInServer(String dir) throws Exception {
+        data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(dir, "data.json")), UTF_8));
+        String pem = new String(Files.readAllBytes(Paths.get(dir, "private_key.pem")), UTF_8);
+        key = KeyFactory.getInstance("RSA").generatePrivate(
+                new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem.replaceAll("-----[^-]+-----|\\s", ""))));
+        routes();
+    }
+
+    private void routes() {
+        routes.put("user/login", (p, h) -> {
+            JSONObject u = find("users", "userPhone", decrypt(p.get("account")));
+            if (u == null) return fail("用户不存在");
+            if (!u.getString("password").equals(decrypt(p.get("password")))) return fail("密码错误");
+            return ok(open(u));
+        });
+        routes.put("user/findCurrCustomerinfo", (p, h) -> {
+            JSONObject u = user(p, h);
+            return u == null ? envelope(9000, "登录已失效，请重新登录", null) : ok(open(u));
+        });
+    }
+
+    // ---- helpers for routes ----
+
+    static JSONObject envelope(int status, String msg, Object rows) {
+        JSONObject o = new JSONObject(true);
+        o.put("status", status);
+        o.put("msg", msg);
+        if (rows != null) o.put("rows", rows);
+        return o;
+    }
+
+    static JSONObject ok(Object rows) {
+        return envelope(200, "成功", rows);
+    }
+
+    static JSONObject fail(String msg) {
+        return envelope(400, msg, null);
+    }
+
+    /** The first record of table whose field equals value, or null. */
+    JSONObject find(String table, String field, Object value) {
+        for (Object o : data.getJSONArray(table)) {
+            JSONObject r = (JSONObject) o;
+            if (value != null && value.toString().equals(r.getString(field))) return r;
+        }
+        return null;
+    }
+
+    /** The caller: by the userId param (B), else by the token header (A). */
+    JSONObject user(Map<String, String> p, Headers h) {
+        return p.containsKey("userId") ? find("users", "id", p.get("userId")) : find("users", "token", h.getFirst("token"));
+    }
+
+    /** A user record as sent out: without the password. */
+    static JSONObject open(JSONObject u) {
+        JSONObject c = new JSONObject(new LinkedHashMap<>(u));
+        c.remove("password");
+        return c;
+    }
+
+    String decrypt(String base64) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), UTF_8);
+    }
+
+    // ---- HTTP ----
+
+    /** Starts on 127.0.0.1 at a free port and returns the port. */
+    public int start() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String[] seg = ex.getRequestURI().getPath().split("/+");
+        String name = seg.length >= 2 ? seg[seg.length - 2] + "/" + seg[seg.length - 1] : "";
+        Route route = routes.get(name);
+        int code = 200;
+        JSONObject answer;
+        try {
+            Map<String, String> p = params(ex);
+            answer = route == null ? null : route.answer(p, ex.getRequestHeaders());
+            if (answer == null) {
+                code = 404;
+                answer = envelope(404, "no route " + name, null);
+            }
+        } catch (Exception e) {
+            code = 500;
+            answer = envelope(500, e.toString(), null);
+        }
+        byte[] out = JSON.toJSONString(answer).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> p = new HashMap<>();
+        form(ex.getRequestURI().getRawQuery(), p);
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/x-www-form-urlencoded")) form(new String(body, UTF_8), p);
+        if (type.startsWith("multipart/form-data")) multipart(new String(body, ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), p);
+        return p;
+    }
+
+    private static void form(String s, Map<String, String> p) throws IOException {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+    }
+
+    private static void multipart(String body, String boundary, Map<String, String> p) throws IOException {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int sep = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (sep < 0 || !name.find()) continue;
+            byte[] value = part.substring(sep + 4, part.length() - 2).getBytes(ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, sep));
+            if (file.find()) {
+                File f = File.createTempFile("upload", file.group(1));
+                f.deleteOnExit();
+                Files.write(f.toPath(), value);
+                p.put(name.group(1), f.getPath());
+            } else {
+                p.put(name.group(1), new String(value, UTF_8));
+            }
+        }
+    }
+}
