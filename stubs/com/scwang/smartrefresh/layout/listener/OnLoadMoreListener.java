@@ -1,0 +1,8 @@
+// Stands in for SmartRefreshLayout 1.1.x's OnLoadMoreListener (not served).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshlayout);
+}
