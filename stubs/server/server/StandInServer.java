@@ -6,6 +6,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,10 +22,16 @@ import java.nio.file.Paths;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,9 +72,93 @@ public class StandInServer {
             JSONObject u = user(p, h);
             return u == null ? envelope(9000, "登录已失效，请重新登录", null) : ok(open(u));
         });
+        routes.put("user/saveWebShowType", (p, h) -> {
+            user(p, h).put("webShowType", Integer.valueOf(p.get("status")));
+            return ok("");
+        });
+        routes.put("apporder/findUserCenterMsgCount", (p, h) -> ok(find("centerCounts", "userId", p.get("userId"))));
+        routes.put("voyage/findHotSearch", (p, h) -> ok(data.get("hotSearch")));
+        routes.put("voyage/findPhoneSearchCondition", (p, h) -> ok(data.get("searchCondition")));
+        routes.put("voyage/findPhonePromptVoyage", (p, h) -> ok(voyages(v -> v.getBooleanValue("prompt"))));
+        routes.put("voyage/findVouageListBySearch", (p, h) -> {
+            String c = p.get("cabinType"), n = p.get("canNum");
+            Matcher month = Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(p.getOrDefault("trivalTime", ""));
+            String ym = month.matches() ? String.format("%s-%02d", month.group(1), Integer.valueOf(month.group(2))) : "";
+            List<JSONObject> list = voyages(v -> {
+                String date = v.getString("sailingDate");
+                int days = v.getIntValue("days"), price = lowest(v, c, n);
+                return price != -1 && date.startsWith(ym)
+                        && is(p.get("keyword"), k -> (v.getString("voyageNo") + v.getString("cruiseName") + v.getString("cruiseCompany") + v.getString("routes")).contains(k))
+                        && is(p.get("starCity"), k -> k.equals(v.getString("orignPort")))
+                        && is(p.get("targetcity"), k -> Arrays.asList(v.getString("routes").split("-")).contains(k))
+                        && is(p.get("ship"), k -> k.equals(v.getString("cruiseName")) || k.equals(v.getString("cruiseCompany")))
+                        && is(p.get("activity"), k -> k.equals(v.getString("activity")))
+                        && is(p.get("starTime"), k -> date.compareTo(k) >= 0)
+                        && is(p.get("endTime"), k -> date.compareTo(k) <= 0)
+                        && is(p.get("minDay"), k -> days >= Integer.parseInt(k))
+                        && is(p.get("maxDay"), k -> days <= Integer.parseInt(k))
+                        && is(p.get("limitPrice"), k -> price >= Integer.parseInt(k))
+                        && is(p.get("maxPrice"), k -> price <= Integer.parseInt(k));
+            });
+            String sort = p.getOrDefault("sortPrice", "");
+            if (!sort.isEmpty()) list.sort(Comparator.comparingInt(v -> (sort.equals("从高到低") ? -1 : 1) * lowest(v, c, n)));
+            int rows = Integer.parseInt(p.getOrDefault("rows", "5")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
+            return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
+        });
     }
 
     // ---- helpers for routes ----
+
+    static final String[] CABINS = {"内舱", "海景", "阳台", "套房"}, SMALL = {"nei", "hai", "yang", "tao"}, WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+
+    /** v (a filter param) unset or empty, or passes test. */
+    static boolean is(String v, Predicate<String> test) {
+        return v == null || v.isEmpty() || test.test(v);
+    }
+
+    /** The lowest per-person price of voyage v, -1 if none; cabinType and canNum (2-4 persons), when set, narrow the cabins. */
+    static int lowest(JSONObject v, String cabinType, String canNum) {
+        int min = -1;
+        for (String c : CABINS) {
+            JSONArray prices = v.getJSONObject("prices").getJSONArray(c);
+            for (int i = 0; i < prices.size(); i++) {
+                int price = prices.getIntValue(i);
+                if (price != -1 && (min == -1 || price < min) && is(cabinType, c::equals) && is(canNum, String.valueOf(i + 2)::equals)) min = price;
+            }
+        }
+        return min;
+    }
+
+    /**
+     * The voyages that pass test, in the shape the lists read: data.json's record plus the day span, week day, end date,
+     * lowest prices and the twelve per-person prices (listPrice: per cabin type, for 2, 3 and 4 persons; -1 = none).
+     */
+    List<JSONObject> voyages(Predicate<JSONObject> test) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : data.getJSONArray("voyages")) {
+            JSONObject v = new JSONObject(new LinkedHashMap<>((JSONObject) o));
+            if (!test.test(v)) continue;
+            LocalDate start = LocalDate.parse(v.getString("sailingDate"));
+            int days = v.getIntValue("days");
+            v.put("date", days + "天" + (days - 1) + "晚");
+            v.put("weekDay", WEEK[start.getDayOfWeek().getValue() % 7]);
+            v.put("endDate", start.plusDays(days - 1).toString());
+            v.put("smallPrice", String.valueOf(lowest(v, null, null)));
+            JSONObject small = new JSONObject(true);
+            JSONArray listPrice = new JSONArray();
+            for (int i = 0; i < CABINS.length; i++) {
+                small.put(SMALL[i], lowest(v, CABINS[i], null));
+                for (int n = 0; n < 3; n++) {
+                    listPrice.add(new JSONObject(true).fluentPut("cabinTypeEnd", CABINS[i]).fluentPut("maxInStay", n + 2)
+                            .fluentPut("peerPrice", v.getJSONObject("prices").getJSONArray(CABINS[i]).getIntValue(n)));
+                }
+            }
+            v.put("cabinPriceSmall", small);
+            v.put("listPrice", listPrice);
+            list.add(v);
+        }
+        return list;
+    }
 
     static JSONObject envelope(int status, String msg, Object rows) {
         JSONObject o = new JSONObject(true);
