@@ -29,7 +29,7 @@ public class App extends SoftApplication {
 
     public void saveUserBean(UserBean bean) {
         userBean = bean != null ? bean : new UserBean();
-        sp.putString(Constant.TAG_USER_BEAN, bean != null ? JSON.toJSONString(bean) : "");
+        if (bean == null) sp.removeAll(); else sp.putString(Constant.TAG_USER_BEAN, JSON.toJSONString(bean));
     }
 
     public static boolean isLogin() {

@@ -91,6 +91,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         UIManager.turnToAct(this, LoginActivity.class);
     }
 
+    /** Redraws a view whose content is about to change. */
+    public void updateUI(View v) {
+        v.requestLayout();
+    }
+
     public void hideKeyboard() {
         View v = getCurrentFocus();
         if (v != null) {

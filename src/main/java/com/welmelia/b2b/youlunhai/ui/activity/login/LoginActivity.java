@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.welmelia.b2b.youlunhai.App;
+import com.welmelia.b2b.youlunhai.MainActivity;
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.framework.BaseActivity;
 import com.welmelia.b2b.youlunhai.framework.UIManager;
@@ -180,6 +182,8 @@ public class LoginActivity extends BaseActivity {
                         // role.
                         sp.putBoolean("LOGINCHANGEV", true);
                         sp.putBoolean("LOGINCHANGEO", true);
+                        App.userBean.id = obj.rows.id;
+                        if (isTaskRoot()) UIManager.turnToAct(context, MainActivity.class);
                         finish();
                     } else {
                         showToast(obj.msg);

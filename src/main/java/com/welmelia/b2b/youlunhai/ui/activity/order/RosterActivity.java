@@ -232,6 +232,8 @@ public class RosterActivity extends BaseActivity {
                         final TextView tv_desc5 = (TextView) holder.getConvertView().findViewById(R.id.tv_desc5);
 
 
+                        // Called before the fields are filled.
+                        updateUI(ll_root);
 
                         // Text is reset only when it differs. Otherwise every rebind would move
                         // the cursor and re-fire the watchers. This assumes traveler is non-null.
