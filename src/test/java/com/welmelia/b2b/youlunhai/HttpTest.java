@@ -1,11 +1,15 @@
 package com.welmelia.b2b.youlunhai;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSON;
+import com.welmelia.b2b.youlunhai.application.SoftApplication;
+import com.welmelia.b2b.youlunhai.network.HttpUtil;
+import com.welmelia.b2b.youlunhai.network.response.RsponseBean;
+import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 import com.welmelia.b2b.youlunhai.bean.UserBean;
 import com.welmelia.b2b.youlunhai.http.Http;
 import com.welmelia.b2b.youlunhai.http.Urls;
@@ -18,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
@@ -44,11 +49,7 @@ public class HttpTest {
             result[1] = msg;
             result[2] = rows;
         });
-        for (long end = System.currentTimeMillis() + 10000; result[0] == null && System.currentTimeMillis() < end; ) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no answer", result[0]);
+        Ui.waitFor(() -> result[0] != null);
         return result;
     }
 
@@ -73,5 +74,25 @@ public class HttpTest {
         UserBean user = JSON.parseObject((String) r[2], UserBean.class);
         assertEquals("张三", user.realName);
         assertEquals("海风旅行社", user.storeName);
+    }
+
+    /** A's rule: an answer of 9000 (session no longer valid) clears the session and opens the login screen. */
+    @Test
+    public void expiredSessionGoesToLogin() throws Exception {
+        SoftApplication.softApplication.sp.putString("token", "token-old");
+        Activity screen = Robolectric.setupActivity(Activity.class);
+        HttpUtil.post(screen, "https://www.shipline.example/api/user/findCurrCustomerinfo", new Object(), false,
+                new HttpUtil.ResponseCallback<RsponseBean>() {
+                    @Override
+                    public void onFailure(int code, Exception e) {
+                    }
+
+                    @Override
+                    public void onSuccess(int code, RsponseBean obj, String results) {
+                    }
+                });
+        Ui.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SoftApplication.softApplication.sp.getString("token"));
     }
 }
