@@ -60,6 +60,18 @@ public class StartTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
+    /** The login screen's own checks: a malformed phone is refused before anything is sent. */
+    @Test
+    public void malformedPhoneIsRefused() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("12345678901");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.tv_phoneerror).isShown());
+        assertFalse(login.isFinishing());
+    }
+
     @Test
     public void wrongPasswordShowsServerMessageAndStays() throws Exception {
         assertEquals(null, loginAndStart("654321"));
