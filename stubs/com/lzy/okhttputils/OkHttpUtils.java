@@ -2,7 +2,7 @@
 package com.lzy.okhttputils;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okhttputils.request.GetRequest;
+import com.lzy.okhttputils.request.BaseRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public class OkHttpUtils {
         return instance;
     }
 
-    public static GetRequest get(String url) {
-        return new GetRequest(url);
+    public static BaseRequest get(String url) {
+        return new BaseRequest(url);
     }
 
     /** Cancels the calls tagged with tag; their callbacks are not delivered. */

@@ -1,8 +1,6 @@
 // Stands in for OkGo 3's com.lzy.okgo.callback.FileCallback (not served): saves the body as destFileDir/destFileName.
 package com.lzy.okgo.callback;
 
-import com.lzy.okgo.model.Progress;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,23 +18,15 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Exception {
-        return save(response.body(), file, null, null);
+        return save(response.body(), file);
     }
 
-    /** Writes body to file; with a progress, updates its fraction and runs tick at each new percent. */
-    public static File save(ResponseBody body, File file, Progress progress, Runnable tick) throws IOException {
+    /** Writes body to file (making its folder) and returns the file. */
+    public static File save(ResponseBody body, File file) throws IOException {
         file.getParentFile().mkdirs();
-        long total = body.contentLength(), done = 0;
         byte[] buf = new byte[8192];
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-            for (int n; (n = in.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-                done += n;
-                if (progress != null && total > 0 && (int) (100f * done / total) != (int) (100 * progress.fraction)) {
-                    progress.fraction = (float) done / total;
-                    tick.run();
-                }
-            }
+            for (int n; (n = in.read(buf)) != -1; ) out.write(buf, 0, n);
         }
         return file;
     }

@@ -1,6 +1,5 @@
-// Stands in for OkGo 3's com.lzy.okgo.model.Progress (not served): download progress, 0..1.
+// Stands in for OkGo 3's com.lzy.okgo.model.Progress (not served): handed to DownloadListener; no caller reads it.
 package com.lzy.okgo.model;
 
 public class Progress {
-    public float fraction;
 }

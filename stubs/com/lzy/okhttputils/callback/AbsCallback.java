@@ -1,5 +1,5 @@
-// Stands in for okhttputils' com.lzy.okhttputils.callback.AbsCallback (not served); all but parseNetworkResponse
-// run on the main thread.
+// Stands in for okhttputils' com.lzy.okhttputils.callback.AbsCallback (not served): parseNetworkResponse runs on
+// the network thread, onResponse/onError on the main thread; downloadProgress is never called.
 package com.lzy.okhttputils.callback;
 
 import com.lzy.okhttputils.request.BaseRequest;

@@ -14,6 +14,6 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File parseNetworkResponse(Response response) throws Exception {
-        return com.lzy.okgo.callback.FileCallback.save(response.body(), file, null, null);
+        return com.lzy.okgo.callback.FileCallback.save(response.body(), file);
     }
 }

@@ -1,60 +1,41 @@
-// Stands in for okhttputils' com.lzy.okhttputils.request.BaseRequest (not served): a GET on OkGo's client, callbacks
-// on the main thread, none once the call is cancelled.
+// Stands in for okhttputils' com.lzy.okhttputils.request.BaseRequest (not served): the GET that OkHttpUtils.get
+// makes, run as an OkGo GET (main-thread callbacks, none once the call is cancelled).
 package com.lzy.okhttputils.request;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okhttputils.callback.AbsCallback;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
-
 @SuppressWarnings({"unchecked", "rawtypes"})
-public abstract class BaseRequest {
-    protected final String url;
-    protected Object tag;
+public class BaseRequest {
+    private final GetRequest<Object> request;
 
     public BaseRequest(String url) {
-        this.url = url;
+        request = OkGo.get(url);
     }
 
     public BaseRequest tag(Object tag) {
-        this.tag = tag;
+        request.tag(tag);
         return this;
     }
 
     public void execute(final AbsCallback callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
         callback.onBefore(this);
-        okhttp3.Request request = new okhttp3.Request.Builder().url(url).tag(tag).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        request.execute(new com.lzy.okgo.callback.AbsCallback<Object>() {
             @Override
-            public void onFailure(final Call call, final IOException e) {
-                main.post(() -> {
-                    if (!call.isCanceled()) callback.onError(false, call, null, e);
-                });
+            public Object convertResponse(okhttp3.Response response) throws Exception {
+                return callback.parseNetworkResponse(response);
             }
 
             @Override
-            public void onResponse(final Call call, final Response response) {
-                try {
-                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
-                    final Object body = callback.parseNetworkResponse(response);
-                    main.post(() -> {
-                        if (!call.isCanceled()) callback.onResponse(false, body, call.request(), response);
-                    });
-                } catch (final Exception e) {
-                    main.post(() -> {
-                        if (!call.isCanceled()) callback.onError(false, call, response, e);
-                    });
-                } finally {
-                    response.close();
-                }
+            public void onSuccess(Response<Object> response) {
+                callback.onResponse(false, response.body(), null, null);
+            }
+
+            @Override
+            public void onError(Response<Object> response) {
+                callback.onError(false, null, null, (Exception) response.getException());
             }
         });
     }

@@ -1,4 +1,5 @@
-// Stands in for OkServer's com.lzy.okserver.download.DownloadListener (not served); called on the main thread.
+// Stands in for OkServer's com.lzy.okserver.download.DownloadListener (not served): DownloadTask calls onStart, then
+// onFinish or onError, on the main thread; onProgress and onRemove are never called.
 package com.lzy.okserver.download;
 
 import com.lzy.okgo.model.Progress;

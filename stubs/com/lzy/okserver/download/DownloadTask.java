@@ -1,18 +1,16 @@
 // Stands in for OkServer's com.lzy.okserver.download.DownloadTask (not served): start() downloads the request into
-// folder/fileName through OkGo's client, reporting start, progress, then finish or error on the main thread.
+// folder/fileName through OkGo's client, reporting start, then finish or error on the main thread.
 package com.lzy.okserver.download;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +19,6 @@ public class DownloadTask {
     private final String folder;
     private final List<DownloadListener> listeners = new ArrayList<>();
     private String fileName;
-    private Serializable extra1;
 
     public DownloadTask(Request<File, ?> request, String folder) {
         this.request = request;
@@ -37,11 +34,6 @@ public class DownloadTask {
         return this;
     }
 
-    public DownloadTask extra1(Serializable extra1) {
-        this.extra1 = extra1;
-        return this;
-    }
-
     public DownloadTask save() {
         return this;
     }
@@ -52,23 +44,13 @@ public class DownloadTask {
     }
 
     public void start() {
-        final Handler main = new Handler(Looper.getMainLooper());
         final Progress progress = new Progress();
-        final File file = new File(folder, fileName);
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (DownloadListener l : listeners) l.onStart(progress);
         });
-        request.execute(new AbsCallback<File>() {
-            @Override
-            public File convertResponse(okhttp3.Response response) throws Exception {
-                return FileCallback.save(response.body(), file, progress, () -> main.post(() -> {
-                    for (DownloadListener l : listeners) l.onProgress(progress);
-                }));
-            }
-
+        request.execute(new FileCallback(folder, fileName) {
             @Override
             public void onSuccess(Response<File> response) {
-                progress.fraction = 1;
                 for (DownloadListener l : listeners) l.onFinish(response.body(), progress);
             }
 

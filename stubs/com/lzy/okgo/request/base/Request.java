@@ -1,7 +1,8 @@
 // Stands in for OkGo 3's request base class (com.lzy.okgo.request.base.Request, not served). Callers chain on raw
 // types, so every fluent method lives here. execute() runs the call on OkGo's OkHttpClient and delivers on the main
-// thread: 2xx -> onSuccess; non-2xx -> onError with the real code; no response -> onCacheSuccess when
-// REQUEST_FAILED_READ_CACHE holds an earlier body for the cache key, else onError (code -1); then onFinish.
+// thread, nothing once the call is cancelled: 2xx -> onSuccess; non-2xx -> onError with the real code; no response
+// -> onCacheSuccess when REQUEST_FAILED_READ_CACHE holds an earlier body for the cache key, else onError (code -1);
+// then onFinish.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -15,15 +16,15 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request<T, R>> {
-    private static final Map<String, Object> cache = new HashMap<>();
+    private static final Map<String, Object> cache = new ConcurrentHashMap<>();
     protected final String url;
     protected final HttpParams params = new HttpParams();
     private final HttpHeaders headers = new HttpHeaders();
@@ -75,19 +76,19 @@ public abstract class Request<T, R extends Request<T, R>> {
 
     public void execute(final AbsCallback<T> callback) {
         final String key = cacheKey != null ? cacheKey : url + params;
-        okhttp3.Request request;
+        final Call call;
         try {
             okhttp3.Request.Builder b = builder().tag(tag);
             for (Map.Entry<String, String> e : headers.headersMap.entrySet()) b.header(e.getKey(), e.getValue());
-            request = b.build();
+            call = OkGo.getInstance().getOkHttpClient().newCall(b.build());
         } catch (Exception e) {
-            fail(callback, -1, e, key);
+            fail(callback, null, -1, e, key);
             return;
         }
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callback, -1, e, key);
+                fail(callback, call, -1, e, key);
             }
 
             @Override
@@ -95,17 +96,14 @@ public abstract class Request<T, R extends Request<T, R>> {
                 final int code = response.code();
                 try {
                     if (!response.isSuccessful()) {
-                        fail(callback, code, new IOException("HTTP " + code), key);
+                        fail(callback, call, code, new IOException("HTTP " + code), key);
                         return;
                     }
                     final T body = callback.convertResponse(response);
                     if (cacheMode != CacheMode.NO_CACHE) cache.put(key, body);
-                    new Handler(Looper.getMainLooper()).post(() -> {
-                        callback.onSuccess(new Response<>(body, code, null));
-                        callback.onFinish();
-                    });
+                    deliver(call, () -> callback.onSuccess(new Response<>(body, code, null)), callback);
                 } catch (Exception e) {
-                    fail(callback, code, e, key);
+                    fail(callback, call, code, e, key);
                 } finally {
                     response.close();
                 }
@@ -113,11 +111,19 @@ public abstract class Request<T, R extends Request<T, R>> {
         });
     }
 
-    private void fail(final AbsCallback<T> callback, final int code, final Throwable e, String key) {
+    private void fail(final AbsCallback<T> callback, Call call, final int code, final Throwable e, String key) {
         final T cached = code == -1 && cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE ? (T) cache.get(key) : null;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        deliver(call, () -> {
             if (cached != null) callback.onCacheSuccess(new Response<>(cached, 200, null));
             else callback.onError(new Response<T>(null, code, e));
+        }, callback);
+    }
+
+    /** Runs result then onFinish on the main thread, unless call (null before it is made) has been cancelled. */
+    private static void deliver(final Call call, final Runnable result, final AbsCallback<?> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (call != null && call.isCanceled()) return;
+            result.run();
             callback.onFinish();
         });
     }

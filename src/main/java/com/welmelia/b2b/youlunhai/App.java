@@ -12,19 +12,17 @@ import com.welmelia.b2b.youlunhai.util.Constant;
  */
 public class App extends SoftApplication {
 
-    private static App instance;
     public static UserBean userBean;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         userBean = JSON.parseObject(sp.getString(Constant.TAG_USER_BEAN), UserBean.class);
         if (userBean == null) userBean = new UserBean();
     }
 
     public static App getInstance() {
-        return instance;
+        return (App) softApplication;
     }
 
     public void saveUserBean(UserBean bean) {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private StandInServer server;
+    private static ActivityController<MainActivity> started;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +43,9 @@ public class StartTest {
     @After
     public void tearDown() {
         server.stop();
+        // Destroyed as a device would after logout, so the tabs' shared fragments are free for the next test.
+        if (started != null) started.pause().stop().destroy();
+        started = null;
     }
 
     /** Starts the launcher without a session, logs in on the screen it opens and returns the home screen. */
@@ -57,7 +62,7 @@ public class StartTest {
         if (!login.isFinishing()) return null;
         next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return (started = Robolectric.buildActivity(MainActivity.class, next).setup()).get();
     }
 
     /** The login screen's own checks: a malformed phone is refused before anything is sent. */

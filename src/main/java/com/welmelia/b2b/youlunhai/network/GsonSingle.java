@@ -4,10 +4,9 @@ import com.google.gson.Gson;
 
 public class GsonSingle {
 
-    private static Gson gson;
+    private static final Gson gson = new Gson();
 
-    public static synchronized Gson getGson() {
-        if (gson == null) gson = new Gson();
+    public static Gson getGson() {
         return gson;
     }
 }
