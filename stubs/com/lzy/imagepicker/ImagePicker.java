@@ -1,5 +1,5 @@
 // Stands in for lzy ImagePicker (com.lzy.imagepicker): the shared picker settings; ImageGridActivity
-// picks one image and returns it as a file.
+// picks one image and returns it as a file. Settings it doesn't use are accepted and dropped.
 package com.lzy.imagepicker;
 
 import com.isseiaoki.simplecropview.FreeCropImageView;
@@ -10,10 +10,7 @@ public class ImagePicker {
     public static final int RESULT_CODE_ITEMS = 1004;
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static final ImagePicker instance = new ImagePicker();
-    public ImageLoader imageLoader;
-    public boolean showCamera, multiMode, crop, freeCrop, saveRectangle;
-    public FreeCropImageView.CropMode cropMode;
-    public CropImageView.Style style;
+    public boolean crop, freeCrop;
     public int focusWidth, focusHeight, outPutX, outPutY;
 
     public static ImagePicker getInstance() {
@@ -21,20 +18,16 @@ public class ImagePicker {
     }
 
     public void setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
     }
 
     public void setFreeCrop(boolean freeCrop, FreeCropImageView.CropMode cropMode) {
         this.freeCrop = freeCrop;
-        this.cropMode = cropMode;
     }
 
     public void setCrop(boolean crop) {
@@ -42,11 +35,9 @@ public class ImagePicker {
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {

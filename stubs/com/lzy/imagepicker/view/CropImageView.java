@@ -1,7 +1,7 @@
 // Stands in for lzy ImagePicker's CropImageView (com.lzy.imagepicker.view): only its crop-frame
-// shapes are used.
+// shape is used.
 package com.lzy.imagepicker.view;
 
 public class CropImageView {
-    public enum Style { RECTANGLE, CIRCLE }
+    public enum Style { RECTANGLE }
 }
