@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -20,9 +21,11 @@ public class VoyageTabTest {
     @Test
     public void cruiseChoiceNarrowsTheList() throws Exception {
         StandInServer server = StandIn.start();
+        ActivityController<MainActivity> started = null;
         try {
             App.userBean.id = "1001";
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            started = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = started.get();
             main.findViewById(R.id.ll_menu_cruise_bg).performClick();
             waitFor(() -> texts(main).contains("筛选") && texts(main).contains("海洋光谱号"));
 
@@ -35,6 +38,7 @@ public class VoyageTabTest {
             pop.getContentView().findViewById(R.id.btn_ok).performClick();
             waitFor(() -> texts(main).contains("鼓浪屿号") && !texts(main).contains("海洋光谱号"));
         } finally {
+            if (started != null) started.destroy(); // the tabs are shared fragments: free them for the next test
             server.stop();
         }
     }
