@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -21,6 +20,7 @@ import com.welmelia.b2b.youlunhai.network.newchange.INetChangedListener;
 import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 import com.welmelia.b2b.youlunhai.utils.SpUtil;
 import com.welmelia.b2b.youlunhai.utils.StringUtil;
+import com.welmelia.b2b.youlunhai.utils.ToastUtil;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showShortToast(this, msg);
     }
 
     public boolean isLogin() {

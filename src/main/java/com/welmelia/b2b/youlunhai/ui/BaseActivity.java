@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
 import com.welmelia.b2b.youlunhai.R;
+import com.welmelia.b2b.youlunhai.utils.ToastUtil;
 
 /**
  * Base of the B screens: puts getLayout() under a shared title bar, binds the views, then calls
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showShortToast(this, msg);
     }
 
     /** One-button message; the listener (may be null) runs when the user confirms. */

@@ -7,7 +7,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
+
+import com.welmelia.b2b.youlunhai.utils.ToastUtil;
 
 import butterknife.ButterKnife;
 
@@ -60,6 +61,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String msg) {
-        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showShortToast(mActivity, msg);
     }
 }
