@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.welmelia.b2b.youlunhai.utils.ToastUtil;
-
 import butterknife.ButterKnife;
+
+import com.welmelia.b2b.youlunhai.utils.ToastUtil;
 
 /**
  * Base of the main tabs: inflates getLayout(), binds the views, then calls initViews(root).
