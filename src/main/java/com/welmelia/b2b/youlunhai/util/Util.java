@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 
+import com.welmelia.b2b.youlunhai.utils.DeviceUtil;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -35,7 +37,7 @@ public class Util {
     }
 
     public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DeviceUtil.dip2px(context, dp);
     }
 
     /** Downloads an image; call it off the main thread. Null when it fails. */
