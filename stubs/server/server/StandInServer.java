@@ -42,9 +42,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StandInServer {
 
-    /** p: query, form and multipart params (a file part gives the path of its saved copy); h: request headers. */
+    /**
+     * p: query, form and multipart params (a file part gives the path of its saved copy); h: request headers.
+     * The answer is a JSONObject, or a byte[] sent as a PDF body (see pdf).
+     */
     public interface Route {
-        JSONObject answer(Map<String, String> p, Headers h) throws Exception;
+        Object answer(Map<String, String> p, Headers h) throws Exception;
     }
 
     private final Map<String, Route> routes = new HashMap<>();
@@ -62,6 +65,15 @@ public class StandInServer {
     }
 
     private void routes() {
+        accountRoutes();
+        searchRoutes();
+        bookingRoutes();
+        orderRoutes();
+        mineRoutes();
+        invoiceRoutes();
+        messageRoutes();
+        calendarRoutes();
+        aVoyageRoutes();
         routes.put("user/login", (p, h) -> {
             JSONObject u = find("users", "userPhone", decrypt(p.get("account")));
             if (u == null) return fail("用户不存在");
@@ -105,6 +117,42 @@ public class StandInServer {
             int rows = Integer.parseInt(p.getOrDefault("rows", "5")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
             return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
         });
+    }
+
+    /** Routes of register, passwords, agreement. */
+    private void accountRoutes() {
+    }
+
+    /** Routes of search, voyage lists, daily picks. */
+    private void searchRoutes() {
+    }
+
+    /** Routes of voyage detail, booking, price alerts, sharing (both generations). */
+    private void bookingRoutes() {
+    }
+
+    /** Routes of orders, passengers, documents, payment (both generations). */
+    private void orderRoutes() {
+    }
+
+    /** Routes of the Mine tab's account and service screens. */
+    private void mineRoutes() {
+    }
+
+    /** Routes of invoices, payment records, A's user screens. */
+    private void invoiceRoutes() {
+    }
+
+    /** Routes of messages. */
+    private void messageRoutes() {
+    }
+
+    /** Routes of the sailing calendar. */
+    private void calendarRoutes() {
+    }
+
+    /** Routes of A's voyage search, filters, quotations, preferences. */
+    private void aVoyageRoutes() {
     }
 
     // ---- helpers for routes ----
@@ -158,6 +206,23 @@ public class StandInServer {
             list.add(v);
         }
         return list;
+    }
+
+    /** A one-page PDF file showing line (ASCII), for the document routes. */
+    static byte[] pdf(String line) {
+        String text = "BT /F1 18 Tf 40 760 Td (" + line.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = b.length();
+        b.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return b.toString().getBytes(ISO_8859_1);
     }
 
     static JSONObject envelope(int status, String msg, Object rows) {
@@ -222,7 +287,7 @@ public class StandInServer {
         String name = seg.length >= 2 ? seg[seg.length - 2] + "/" + seg[seg.length - 1] : "";
         Route route = routes.get(name);
         int code = 200;
-        JSONObject answer;
+        Object answer;
         try {
             Map<String, String> p = params(ex);
             answer = route == null ? null : route.answer(p, ex.getRequestHeaders());
@@ -234,8 +299,9 @@ public class StandInServer {
             code = 500;
             answer = envelope(500, e.toString(), null);
         }
-        byte[] out = JSON.toJSONString(answer).getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] out = file ? (byte[]) answer : JSON.toJSONString(answer).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/pdf" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

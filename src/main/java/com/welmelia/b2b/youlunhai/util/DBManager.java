@@ -26,8 +26,8 @@ public class DBManager {
     public DBManager(Context context){
         mContext=context;
         // 判断路径是否存在
-        String DB_PATH = "/data/data/"
-                + context.getPackageName() + "/databases/";
+        // the app's own database folder (/data/data/<package>/databases/ on a device)
+        String DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         String dbPath = DB_PATH + DB_NAME;
         File dirFile = new File(DB_PATH);
         // mkdir creates only the last directory, so this assumes the app's data directory already
