@@ -1,9 +1,14 @@
 package com.welmelia.b2b.youlunhai;
 
+import android.widget.EditText;
+
 import com.lzy.okgo.OkGo;
+import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import server.StandInServer;
 
 /** Starts the stand-in backend on 127.0.0.1 and points OkGo's client (all of the app's HTTP) at it. */
@@ -17,5 +22,16 @@ public final class StandIn {
             return chain.proceed(chain.request().newBuilder().url(url).build());
         }).build());
         return server;
+    }
+
+    /** Logs in as 13800000001/123456 on the login screen, as a user does: both generations' sessions are then set. */
+    public static void login() throws Exception {
+        ActivityController<LoginActivity> started = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = started.get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+        login.findViewById(R.id.tv_login).performClick();
+        Ui.waitFor(login::isFinishing);
+        started.destroy();
     }
 }
