@@ -153,6 +153,21 @@ public class StandInServer {
 
     /** Routes of A's voyage search, filters, quotations, preferences. */
     private void aVoyageRoutes() {
+        routes.put("user/findUserSetting", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            return ok(new JSONObject(true).fluentPut("listStartCity", data.get("preferCities")).fluentPut("listPortCity", data.get("preferPorts"))
+                    .fluentPut("userCurrSet", find("userSettings", "userId", u.getString("id"))));
+        });
+        routes.put("user/settingDefaultData", (p, h) -> {
+            JSONObject u = user(p, h), port = find("preferPorts", "id", p.get("portCityId"));
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (port == null || find("preferCities", "cityName", p.get("startCity")) == null) return fail("城市或港口不存在");
+            JSONObject set = find("userSettings", "userId", u.getString("id"));
+            if (set == null) data.getJSONArray("userSettings").add(set = new JSONObject(true).fluentPut("userId", u.getString("id")));
+            set.fluentPut("userStartCity", p.get("startCity")).fluentPut("currPortCityId", port.getString("id")).put("currPortCity", port.getString("cityName"));
+            return ok("");
+        });
     }
 
     // ---- helpers for routes ----

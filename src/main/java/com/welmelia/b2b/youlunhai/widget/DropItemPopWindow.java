@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.adapter.DataAdapter;
+import com.welmelia.b2b.youlunhai.network.bean.MainBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +34,8 @@ public class DropItemPopWindow extends PopupWindow implements View.OnClickListen
     private OnItemSelectListener onItemSelectListener = null;
 
     private Context mContext;
+    /** A's lists of MainBean: 1 shows cruiseName, 0 cityName; -1 for B's lists of String. */
+    private int type = -1;
 
     public DropItemPopWindow(@NonNull Context context) {
         super(context);
@@ -61,6 +64,11 @@ public class DropItemPopWindow extends PopupWindow implements View.OnClickListen
         setOnDismissListener(this);
     }
 
+    public DropItemPopWindow(@NonNull Context context, int type) {
+        this(context);
+        this.type = type;
+    }
+
     /**
      * Wraps the array in a list; the contents are copied into the adapter's list on show.
      */
@@ -71,14 +79,17 @@ public class DropItemPopWindow extends PopupWindow implements View.OnClickListen
     /**
      * -1 maps to index 0, so one row is always marked as selected. Other values are stored
      * unchecked, so an out-of-range index simply leaves no row marked. The contents of datas are
-     * copied into the adapter's own list, so later changes by the caller are not seen.
+     * copied into the adapter's own list, so later changes by the caller are not seen. A's lists
+     * (of MainBean) keep -1 as no row marked.
      */
-    public void show(View v, List<String> datas, int select, OnItemSelectListener listener) {
+    public void show(View v, List<?> datas, int select, OnItemSelectListener listener) {
         this.onItemSelectListener = listener;
 
         this.datas.clear();
-        this.datas.addAll(datas);
-        if (select == -1) {
+        for (Object o : datas) {
+            this.datas.add(o instanceof MainBean ? (type == 1 ? ((MainBean) o).cruiseName : ((MainBean) o).cityName) : (String) o);
+        }
+        if (select == -1 && type == -1) {
             selectIndex = 0;
         } else {
             selectIndex = select;

@@ -1,0 +1,116 @@
+package com.welmelia.b2b.youlunhai;
+
+import static com.welmelia.b2b.youlunhai.Ui.texts;
+import static com.welmelia.b2b.youlunhai.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.reflect.TypeToken;
+import com.welmelia.b2b.youlunhai.framework.BaseActivity;
+import com.welmelia.b2b.youlunhai.network.GsonSingle;
+import com.welmelia.b2b.youlunhai.network.bean.MainBean;
+import com.welmelia.b2b.youlunhai.ui.activity.user.UserPreferActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageQuotationActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageQuotationDActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+/** A's voyage filter and quotation screens, started as A's main screen starts them, and A's preference screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AScreensTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        // What A's main screen keeps from the search conditions before it opens these screens.
+        BaseActivity.cruiseList = beans("cruiseName", "海洋光谱号", "地中海荣耀号", "鼓浪屿号");
+        BaseActivity.startCityList = beans("cityName", "上海", "厦门");
+        BaseActivity.voyageStartCityList = beans("cityName", "上海", "天津");
+        BaseActivity.taretCityList = beans("targetCity", "福冈", "冲绳");
+        BaseActivity.sailTime = parse("[{activityName:'2027年',year:'1'},{activityName:'2027年5月',year:'2027'},{activityName:'2027年7月',year:'2027'}]");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void quotationOfTwoVoyages() throws Exception {
+        StandIn.login();
+        VoyageQuotationActivity q = Robolectric.buildActivity(VoyageQuotationActivity.class).setup().get();
+        chip(q, R.id.fv_boat, "海洋光谱号").performClick();
+        chip(q, R.id.fv_boat, "鼓浪屿号").performClick();
+        chip(q, R.id.fv_date, "2027年5月").performClick();
+        chip(q, R.id.fv_boattype, "阳台房").performClick();
+        q.findViewById(R.id.tv_ok).performClick();
+
+        Intent next = shadowOf(q).getNextStartedActivity();
+        assertEquals(VoyageQuotationDActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("海洋光谱号,鼓浪屿号", next.getStringExtra("cruiseName"));
+        assertEquals("2027年5月", next.getStringExtra("month"));
+        assertEquals("阳台房", next.getStringExtra("cabinTypeEnd"));
+        VoyageQuotationDActivity d = Robolectric.buildActivity(VoyageQuotationDActivity.class, next).setup().get();
+        assertTrue(texts(d).contains("报价详情"));
+    }
+
+    @Test
+    public void savedPreferenceReadsBack() throws Exception {
+        StandIn.login();
+        UserPreferActivity p = Robolectric.buildActivity(UserPreferActivity.class).setup().get();
+        waitFor(() -> texts(p).contains("上海港"));
+        p.findViewById(R.id.iv_port).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ViewGroup group = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rg);
+        ((RadioButton) chip(group, "厦门港")).performClick();
+        p.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_btn) != null);
+        MainActivity.isFirst = false;
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_btn).performClick();
+        assertTrue(p.isFinishing() && MainActivity.isFirst);
+
+        UserPreferActivity again = Robolectric.buildActivity(UserPreferActivity.class).setup().get();
+        waitFor(() -> texts(again).contains("厦门港") && texts(again).contains("上海"));
+    }
+
+    private static List<MainBean> beans(String field, String... values) {
+        StringBuilder sb = new StringBuilder();
+        for (String v : values) sb.append(sb.length() == 0 ? "[" : ",").append("{").append(field).append(":'").append(v).append("'}");
+        return parse(sb.append("]").toString());
+    }
+
+    private static List<MainBean> parse(String json) {
+        return GsonSingle.getGson().fromJson(json, new TypeToken<List<MainBean>>() {}.getType());
+    }
+
+    private static View chip(android.app.Activity a, int flowView, String text) {
+        return chip((ViewGroup) a.findViewById(flowView), text);
+    }
+
+    private static View chip(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (text.equals(((TextView) group.getChildAt(i)).getText().toString())) return group.getChildAt(i);
+        }
+        throw new AssertionError("no " + text);
+    }
+}
