@@ -145,10 +145,62 @@ public class StandInServer {
 
     /** Routes of messages. */
     private void messageRoutes() {
+        routes.put("user/findUserMsgList", (p, h) -> {
+            List<JSONObject> list = messages(user(p, h), p.get("type"));
+            int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 15;
+            return ok(list.subList(Math.min(from, list.size()), Math.min(from + 15, list.size())));
+        });
+        routes.put("apporder/findUserMsgCount", (p, h) -> ok(new JSONObject().fluentPut("msgCount", unread(messages(user(p, h), null)))));
+        routes.put("user/findUserMsgTypeList", (p, h) -> {
+            JSONArray rows = new JSONArray();
+            for (String t : new String[]{"1", "2"}) {
+                rows.add(new JSONObject(true).fluentPut("type", t).fluentPut("isShowMsg", unread(messages(user(p, h), t)) > 0 ? 1 : 0));
+            }
+            return ok(rows);
+        });
+    }
+
+    /** The messages of user u (all types when type is null), newest first, each with its voyage as voyageInfo. */
+    List<JSONObject> messages(JSONObject u, String type) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : data.getJSONArray("messages")) {
+            JSONObject m = new JSONObject(new LinkedHashMap<>((JSONObject) o));
+            if (u == null || !u.getString("id").equals(m.getString("userId")) || !is(type, m.getString("type")::equals)) continue;
+            JSONObject v = voyages(x -> x.getString("voyageNo").equals(m.getString("voyageNo"))).get(0), info = new JSONObject(true);
+            for (String f : new String[]{"voyageNo", "cruiseName", "cruiseLogo", "sailingDate", "weekDay", "date", "routes"}) info.put(f, v.get(f));
+            info.put("listPrice", m.remove("priceList"));
+            m.put("voyageInfo", info);
+            list.add(m);
+        }
+        list.sort(Comparator.comparing((JSONObject m) -> m.getString("createTime")).reversed());
+        return list;
+    }
+
+    static int unread(List<JSONObject> list) {
+        return (int) list.stream().filter(m -> m.getIntValue("isRead") == 0).count();
     }
 
     /** Routes of the sailing calendar. */
     private void calendarRoutes() {
+        routes.put("voyage/findAppCalanderList", (p, h) -> {
+            Map<String, JSONObject> months = new LinkedHashMap<>(), days = new HashMap<>();
+            List<JSONObject> list = voyages(v -> true);
+            list.sort(Comparator.comparing(v -> v.getString("sailingDate")));
+            for (JSONObject v : list) {
+                String[] ymd = v.getString("sailingDate").split("-");
+                JSONObject month = months.computeIfAbsent(ymd[0] + ymd[1], k -> new JSONObject(true).fluentPut("year", ymd[0])
+                        .fluentPut("month", ymd[1]).fluentPut("monthLong", ymd[0] + "年" + Integer.parseInt(ymd[1]) + "月").fluentPut("dayList", new JSONArray()));
+                JSONObject day = days.computeIfAbsent(v.getString("sailingDate"), k -> {
+                    JSONObject d = new JSONObject(true).fluentPut("day", ymd[2]).fluentPut("weekDay", v.get("weekDay")).fluentPut("dayVoyageList", new JSONArray());
+                    month.getJSONArray("dayList").add(d);
+                    return d;
+                });
+                JSONObject item = new JSONObject(true).fluentPut("id", v.get("voyageNo"));
+                for (String f : new String[]{"voyageNo", "cruiseName", "cruiseCompany", "routes", "smallPrice", "sailingDate", "date"}) item.put(f, v.get(f));
+                day.getJSONArray("dayVoyageList").add(item);
+            }
+            return ok(new ArrayList<>(months.values()));
+        });
     }
 
     /** Routes of A's voyage search, filters, quotations, preferences. */

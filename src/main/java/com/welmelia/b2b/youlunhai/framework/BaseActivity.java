@@ -3,6 +3,8 @@ package com.welmelia.b2b.youlunhai.framework;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.welmelia.b2b.youlunhai.application.SoftApplication;
 import com.welmelia.b2b.youlunhai.network.bean.MainBean;
 import com.welmelia.b2b.youlunhai.network.newchange.INetChangedListener;
+import com.welmelia.b2b.youlunhai.receiver.NetWorkStateReceiver;
 import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 import com.welmelia.b2b.youlunhai.utils.SpUtil;
 import com.welmelia.b2b.youlunhai.utils.StringUtil;
@@ -36,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected Context context;
     public SpUtil sp;
     private ProgressDialog progressDialog;
+    private final NetWorkStateReceiver netWorkStateReceiver = new NetWorkStateReceiver();
 
     public abstract void setContentLayout();
 
@@ -55,6 +59,19 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initView(savedInstanceState);
         setListener();
         processLogic(savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        netWorkStateReceiver.setiNetChangedListener(this);
+        registerReceiver(netWorkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(netWorkStateReceiver);
+        super.onPause();
     }
 
     @Override
