@@ -188,10 +188,11 @@ public class StandInServer {
             list.sort(Comparator.comparing(v -> v.getString("sailingDate")));
             for (JSONObject v : list) {
                 String[] ymd = v.getString("sailingDate").split("-");
+                String m = String.valueOf(Integer.parseInt(ymd[1])), dd = String.valueOf(Integer.parseInt(ymd[2]));
                 JSONObject month = months.computeIfAbsent(ymd[0] + ymd[1], k -> new JSONObject(true).fluentPut("year", ymd[0])
-                        .fluentPut("month", ymd[1]).fluentPut("monthLong", ymd[0] + "年" + Integer.parseInt(ymd[1]) + "月").fluentPut("dayList", new JSONArray()));
+                        .fluentPut("month", m).fluentPut("monthLong", ymd[0] + "年" + m + "月").fluentPut("dayList", new JSONArray()));
                 JSONObject day = days.computeIfAbsent(v.getString("sailingDate"), k -> {
-                    JSONObject d = new JSONObject(true).fluentPut("day", ymd[2]).fluentPut("weekDay", v.get("weekDay")).fluentPut("dayVoyageList", new JSONArray());
+                    JSONObject d = new JSONObject(true).fluentPut("day", dd).fluentPut("weekDay", v.get("weekDay")).fluentPut("dayVoyageList", new JSONArray());
                     month.getJSONArray("dayList").add(d);
                     return d;
                 });

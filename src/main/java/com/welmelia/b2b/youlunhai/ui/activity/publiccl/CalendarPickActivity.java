@@ -12,7 +12,6 @@ import butterknife.Bind;
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.framework.BaseActivity;
 import com.welmelia.b2b.youlunhai.ui.adapter.calendar.CalendarEntity;
-import com.welmelia.b2b.youlunhai.ui.adapter.calendar.DateEntity;
 import com.welmelia.b2b.youlunhai.ui.adapter.calendar.Lunar;
 import com.welmelia.b2b.youlunhai.ui.adapter.calendar.MonthAdapter;
 import com.welmelia.b2b.youlunhai.ui.adapter.calendar.MonthEntity;
@@ -120,7 +119,7 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
         int ppp =0;
 
         for (int i = 0; i < INIT_MONTH_COUNT; i++) {
-            List<DateEntity> deList = new ArrayList<>();
+            List<CalendarEntity> deList = new ArrayList<>();
             MonthEntity monthEntity = new MonthEntity();
 
             CalendarEntity bean =new CalendarEntity();
@@ -146,7 +145,7 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
             // Blank cells are type 1 so the grid lines up; dateList receives one entry for each of
             // them as well.
             for (int j = 0; j < empty; j++) {
-                DateEntity de = new DateEntity();
+                CalendarEntity de = new CalendarEntity();
                 CalendarEntity cal = new CalendarEntity();
                 cal.type = 1;
                 de.setType(1);
@@ -156,7 +155,7 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
 
             for (int j = 1; j <= maxDayOfMonth; j++) {
                 CalendarEntity bean2 =new CalendarEntity();
-                DateEntity de = new DateEntity();
+                CalendarEntity de = new CalendarEntity();
                 // Days before today are type 4, today and later are type 0.
                 if (year < nowYear) {
                     de.setType(4);
