@@ -141,6 +141,126 @@ public class StandInServer {
 
     /** Routes of invoices, payment records, A's user screens. */
     private void invoiceRoutes() {
+        routes.put("invoce/findUserInvoceList", (p, h) -> {
+            String uid = user(p, h).getString("id");
+            int moneyUn = 0, money = 0, num = 0;
+            for (JSONObject o : mine("orders", uid)) if (!o.getBooleanValue("invoiced")) moneyUn += o.getIntValue("alereadypaid");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject t : mine("invoceTitles", uid)) {
+                JSONObject r = new JSONObject(new LinkedHashMap<>(t));
+                int m = 0, n = 0;
+                for (JSONObject i : mine("invoces", uid)) if (t.getString("invoceTiteId").equals(i.getString("invoceTitleId"))) { m += i.getIntValue("money"); n++; }
+                r.fluentPut("numTotal", n).fluentPut("moneyTotal", String.valueOf(m)).put("moneyTotalUn", moneyUn);
+                money += m;
+                num += n;
+                rows.add(r);
+            }
+            return ok(rows).fluentPut("total", new JSONObject().fluentPut("moneyTotal", String.valueOf(money)).fluentPut("numTotal", String.valueOf(num)));
+        });
+        routes.put("invoce/findInvoceDetail", (p, h) -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject i : mine("invoces", user(p, h).getString("id"))) if (i.getString("invoceTitleId").equals(p.get("invoceTiteId"))) rows.add(i);
+            return ok(page(rows, p));
+        });
+        routes.put("invoce/findInvoceList", (p, h) -> {
+            List<JSONObject> rows = new ArrayList<>();
+            int money = 0;
+            for (JSONObject i : mine("invoces", user(p, h).getString("id"))) {
+                rows.add(new JSONObject(new LinkedHashMap<>(i)).fluentPut("invoceMoney", i.get("money")).fluentPut("createTimeMonth", i.getString("createTime").substring(0, 7)));
+                money += i.getIntValue("money");
+            }
+            return ok(page(rows, p)).fluentPut("other", new JSONObject().fluentPut("numTotal", String.valueOf(rows.size())).fluentPut("moneyTotal", String.valueOf(money)));
+        });
+        routes.put("invoce/findUnInvoceOrderList", (p, h) -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject o : mine("orders", user(p, h).getString("id"))) {
+                if (!o.getBooleanValue("invoiced") && o.getIntValue("alereadypaid") > 0) {
+                    rows.add(new JSONObject().fluentPut("orderNo", o.get("salesOrderId")).fluentPut("alereadypaid", o.getString("alereadypaid")).fluentPut("payTime", o.get("createTime")));
+                }
+            }
+            return ok(rows);
+        });
+        routes.put("invoce/saveOrderInvoce", (p, h) -> {
+            String uid = user(p, h).getString("id");
+            for (String no : p.get("data").split(",")) {
+                JSONObject o = find("orders", "salesOrderId", no);
+                if (o == null || !uid.equals(o.getString("userId")) || o.getBooleanValue("invoiced")) return fail("订单不可开票");
+            }
+            for (String no : p.get("data").split(",")) find("orders", "salesOrderId", no).put("invoiced", true);
+            JSONObject i = new JSONObject(true).fluentPut("userInvoceId", data.getJSONArray("invoces").size() + 1).fluentPut("userId", uid).fluentPut("orderNos", p.get("data"));
+            for (String k : new String[]{"invoceTitleId", "invoceTtile", "money", "maxMoney", "remainMoney", "typeMsg", "beizhu"}) i.put(k, p.get(k));
+            data.getJSONArray("invoces").add(i.fluentPut("status", 1).fluentPut("createTime", now()).fluentPut("imgList", new JSONArray()));
+            return ok("");
+        });
+        routes.put("invoce/saveInvoceTitle", (p, h) -> {
+            JSONObject t = new JSONObject(true).fluentPut("invoceTiteId", String.valueOf(data.getJSONArray("invoceTitles").size() + 1));
+            t.putAll(p);
+            t.put("type", Integer.valueOf(p.get("type")));
+            data.getJSONArray("invoceTitles").add(t.fluentPut("userId", user(p, h).getString("id")).fluentPut("createTime", now()));
+            return ok("");
+        });
+        routes.put("p/downloadInvoicePDF", (p, h) -> pdf("Invoice " + p.get("id")));
+        routes.put("order/findOrdeWaterList", (p, h) -> {
+            List<JSONObject> rows = new ArrayList<>();
+            int money = 0;
+            for (JSONObject w : mine("waters", user(p, h).getString("id"))) {
+                money += w.getIntValue("money");
+                rows.add(new JSONObject(new LinkedHashMap<>(w)).fluentPut("createTimeMonth", w.getString("createTime").substring(0, 7)).fluentPut("waterOrderList", new JSONArray().fluentAdd(new JSONObject().fluentPut("orderNo", w.get("orderNo")))));
+            }
+            return ok(page(rows, p)).fluentPut("other", new JSONObject().fluentPut("moneyTotal", String.valueOf(money)).fluentPut("countTotal", String.valueOf(rows.size())));
+        });
+        routes.put("user/updateCurrCustomerinfo", (p, h) -> {
+            JSONObject u = user(p, h);
+            for (String k : new String[]{"storeName", "province", "city", "district", "provinceId", "cityId", "districtId", "location", "realName", "weixin"}) {
+                if (p.containsKey(k)) u.put(k, p.get(k));
+            }
+            return ok("");
+        });
+        routes.put("p/findUserSalerFooter", (p, h) -> ok(find("salers", "userId", user(p, h).getString("id"))));
+        routes.put("apporder/findUserCareVoyageForCabin", (p, h) -> {
+            List<JSONObject> care = mine("careCabins", user(p, h).getString("id")), rows = new ArrayList<>();
+            for (JSONObject v : voyages(v -> true)) {
+                JSONArray cabins = new JSONArray();
+                for (JSONObject c : care) {
+                    if (!c.getString("voyageNo").equals(v.getString("voyageNo"))) continue;
+                    String type = c.getString("cabinType");
+                    int price = v.getJSONObject("prices").getJSONArray(type.substring(0, type.length() - 3)).getIntValue("双三四".indexOf(type.charAt(type.length() - 3)));
+                    cabins.add(new JSONObject(new LinkedHashMap<>(c)).fluentPut("peerPrice", String.valueOf(price)).fluentPut("isSelected", 0));
+                }
+                if (cabins.isEmpty()) continue;
+                JSONObject r = new JSONObject(true);
+                for (String k : new String[]{"voyageNo", "cruiseName", "sailingDate", "weekDay"}) r.put(k, v.get(k));
+                rows.add(r.fluentPut("listPrice", cabins));
+            }
+            return ok(page(rows, p));
+        });
+        routes.put("voyage/savePriceReduceBatch", (p, h) -> {
+            String uid = user(p, h).getString("id");
+            JSONArray care = data.getJSONArray("careCabins");
+            for (Object o : JSON.parseArray(p.get("voyageList"))) {
+                JSONObject v = (JSONObject) o;
+                care.removeIf(c -> uid.equals(((JSONObject) c).getString("userId")) && v.getString("voyageNo").equals(((JSONObject) c).getString("voyageNo")));
+                for (Object d : v.getJSONArray("data")) care.add(new JSONObject(true).fluentPut("userId", uid).fluentPut("voyageNo", v.get("voyageNo")).fluentPutAll((JSONObject) d));
+            }
+            return ok("");
+        });
+    }
+
+    /** The records of table that belong to user uid. */
+    List<JSONObject> mine(String table, String uid) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : data.getJSONArray(table)) if (uid.equals(((JSONObject) o).getString("userId"))) list.add((JSONObject) o);
+        return list;
+    }
+
+    /** The page asked for by the page param (A's page size, 15), all of list when none is asked for. */
+    static List<JSONObject> page(List<JSONObject> list, Map<String, String> p) {
+        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 15;
+        return list.subList(Math.min(from, list.size()), Math.min(from + 15, list.size()));
+    }
+
+    static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     /** Routes of messages. */

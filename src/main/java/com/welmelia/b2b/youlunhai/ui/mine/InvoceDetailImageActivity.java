@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
+
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.adapter.DataAdapter;
 import com.welmelia.b2b.youlunhai.bean.InvoceDetailImgBean;
@@ -42,6 +44,10 @@ public class InvoceDetailImageActivity extends BaseActivity implements AdapterVi
     public void initViews() {
         viewTitle("已开发票");
         Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (bundle == null) { // A's invoice list hands the images over plain, as JSON
+            bundle = new Bundle();
+            bundle.putSerializable("beans", new ArrayList<>(JSON.parseArray(getIntent().getStringExtra("listdata"), InvoceDetailImgBean.class)));
+        }
         String date = bundle.getString("time");
         tv_time.setText(date);
         // The cast relies on InvoceDetailActivity storing an ArrayList under "beans"; the adapter

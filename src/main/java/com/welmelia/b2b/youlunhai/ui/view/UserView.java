@@ -22,7 +22,7 @@ import com.welmelia.b2b.youlunhai.network.response.RsponseBean;
 import com.welmelia.b2b.youlunhai.network.response.RsponseList;
 import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.login.RegisterActivity;
-import com.welmelia.b2b.youlunhai.ui.activity.publiccl.AboutActivity;
+import com.welmelia.b2b.youlunhai.ui.mine.AboutUsActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.ManagerActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserInfoActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
@@ -325,7 +325,7 @@ public class UserView extends BaseView {
                 UIManager.turnToAct(mAct, UserPreferActivity.class);
                 break;
             case R.id.ll_about:
-                UIManager.turnToAct(mAct, AboutActivity.class);
+                UIManager.turnToAct(mAct, AboutUsActivity.class);
                 break;
             case R.id.ll_user:
                 // The header area opens login only when logged out. When logged in, tapping it

@@ -24,6 +24,7 @@ import com.welmelia.b2b.youlunhai.network.bean.MainBean;
 import com.welmelia.b2b.youlunhai.network.request.RequestPage;
 import com.welmelia.b2b.youlunhai.network.response.RsponseList;
 import com.welmelia.b2b.youlunhai.ui.adapter.rvbase.BaseRecyclerAdapter;
+import com.welmelia.b2b.youlunhai.ui.mine.InvoceDetailImageActivity;
 import com.welmelia.b2b.youlunhai.ui.adapter.rvbase.SmartViewHolder;
 import com.welmelia.b2b.youlunhai.utils.NumberUtils;
 import com.welmelia.b2b.youlunhai.utils.StringUtil;
@@ -187,7 +188,7 @@ public class UserPayMentActivity extends BaseActivity {
                                             // The image list is passed as a JSON string because
                                             // the bundle carries it to the next screen.
                                             bundle.putString("listdata", GsonSingle.getGson().toJson(model.imgList));
-                                            UIManager.turnToAct(getContext(), UserPayMentListActivity.class, bundle);
+                                            UIManager.turnToAct(getContext(), InvoceDetailImageActivity.class, bundle);
                                         }
                                     }
                                 });
