@@ -9,9 +9,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.welmelia.b2b.youlunhai.bean.InvoceBean;
 import com.welmelia.b2b.youlunhai.ui.common.PdfViewActivity;
@@ -100,6 +101,11 @@ public class InvoiceTest {
         save(head, "请输入信用税号");
         type(head, R.id.companyCode, "91310000MA1K000009");
         save(head, "请输入电子发票接收姓名");
+        head.findViewById(R.id.tv_pro_city_dis).performClick();
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_ok).performClick();
+        waitFor(() -> true);
+        assertEquals("北京市 北京市 东城区", ((TextView) head.findViewById(R.id.tv_pro_city_dis)).getText().toString());
         type(head, R.id.invoceUserName, "李四");
         save(head, "发票接收联系方式三选一");
         type(head, R.id.email, "lisi@example.com");
@@ -110,7 +116,8 @@ public class InvoiceTest {
         InvoceWriteActivity write = Robolectric.buildActivity(InvoceWriteActivity.class).setup().get();
         ListView titles = (ListView) write.findViewById(R.id.mlist);
         waitFor(() -> titles.getCount() == 3);
-        assertEquals("海风国际旅行社", ((InvoceBean) titles.getItemAtPosition(2)).name);
+        InvoceBean saved = (InvoceBean) titles.getItemAtPosition(2);
+        assertEquals("海风国际旅行社 东城区", saved.name + " " + saved.district);
     }
 
     @Test
@@ -120,7 +127,7 @@ public class InvoiceTest {
         ((ListView) water.findViewById(R.id.mlist)).performItemClick(null, 1, 1);
         assertEquals("没有上传水单", ShadowToast.getTextOfLatestToast());
         Activity detail = click(water, 0, WaterDetailActivity.class);
-        assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.ll_content)).getChildCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.ll_content)).getChildCount());
     }
 
     private static void save(Activity head, String toast) {
