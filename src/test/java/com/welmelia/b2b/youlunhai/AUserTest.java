@@ -75,13 +75,13 @@ public class AUserTest {
     @Test
     public void untickedCabinIsNoLongerFollowed() throws Exception {
         Activity follow = start(UserFollowActivity.class, null);
-        waitFor(() -> texts(follow).contains("阳台\n双人间\n￥4599"));
+        waitFor(() -> texts(follow).contains("阳台\n双人间\n￥4599") && texts(follow).contains("歌诗达威尼斯号"));
         ((ViewGroup) follow.findViewById(R.id.lv_item)).getChildAt(1).findViewById(R.id.cb_choose).performClick(); // 阳台
         waitFor(() -> true);
         follow.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = start(UserFollowActivity.class, null);
-        waitFor(() -> texts(again).contains("内舱\n双人间\n￥2999"));
+        waitFor(() -> texts(again).contains("内舱\n双人间\n￥2999") && texts(again).contains("海景\n双人间\n￥4199"));
         assertEquals(false, texts(again).contains("阳台"));
     }
 

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +56,13 @@ public class InvoiceTest {
 
     @Test
     public void issuedInvoiceOpensAsPdf() throws Exception {
-        InvoceListActivity list = Robolectric.buildActivity(InvoceListActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
+        main.findViewById(R.id.ll_menu_mine_bg).performClick();
+        waitFor(() -> main.findViewById(R.id.ll_mine_fapiao) != null && main.findViewById(R.id.ll_mine_fapiao).isShown());
+        main.findViewById(R.id.ll_mine_fapiao).performClick();
+        Activity list = next(main, InvoceListActivity.class);
+        started.destroy(); // the tabs are shared fragments: free them for the next test
         waitFor(() -> texts(list).contains("海风旅行社有限公司\n1张") && texts(list).contains("4000"));
         Activity detail = click(list, 0, InvoceDetailActivity.class);
         waitFor(() -> texts(detail).contains("已开票"));

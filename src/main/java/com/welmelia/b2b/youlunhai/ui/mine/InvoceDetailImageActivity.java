@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
-
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.adapter.DataAdapter;
 import com.welmelia.b2b.youlunhai.bean.InvoceDetailImgBean;

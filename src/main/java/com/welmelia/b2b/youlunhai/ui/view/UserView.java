@@ -22,13 +22,13 @@ import com.welmelia.b2b.youlunhai.network.response.RsponseBean;
 import com.welmelia.b2b.youlunhai.network.response.RsponseList;
 import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.login.RegisterActivity;
-import com.welmelia.b2b.youlunhai.ui.mine.AboutUsActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.ManagerActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserInfoActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserPayActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserPayMentActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserPreferActivity;
+import com.welmelia.b2b.youlunhai.ui.mine.AboutUsActivity;
 import com.welmelia.b2b.youlunhai.utils.StringUtil;
 
 public class UserView extends BaseView {
