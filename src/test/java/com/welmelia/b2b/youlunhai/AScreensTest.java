@@ -16,7 +16,9 @@ import com.google.gson.reflect.TypeToken;
 import com.welmelia.b2b.youlunhai.framework.BaseActivity;
 import com.welmelia.b2b.youlunhai.network.GsonSingle;
 import com.welmelia.b2b.youlunhai.network.bean.MainBean;
+import com.welmelia.b2b.youlunhai.ui.activity.publiccl.CalendarPickActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserPreferActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.FilterMoreActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageQuotationActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageQuotationDActivity;
 
@@ -53,6 +55,30 @@ public class AScreensTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void filterReturnsTheChosenShipsDaysAndDate() throws Exception {
+        // started as SearchVoyageActivity starts it, with its current filters
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FilterMoreActivity.class).putExtra("ship", "海洋光谱号");
+        FilterMoreActivity f = Robolectric.buildActivity(FilterMoreActivity.class, in).setup().get();
+        waitFor(() -> texts(f).contains("条结果"));
+        chip(f, R.id.fv_boat, "鼓浪屿号").performClick();
+        chip(f, R.id.fv_day, "7-8").performClick();
+        chip(f, R.id.fv_date, "2027年").performClick(); // a year heading, not a choice
+        f.findViewById(R.id.iv_date).performClick();
+        Intent pick = shadowOf(f).getNextStartedActivity();
+        assertEquals(CalendarPickActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("", pick.getStringExtra("date"));
+        shadowOf(f).receiveResult(pick, 100, new Intent().putExtra("date", "2027-5-3"));
+        f.findViewById(R.id.tv_ok).performClick();
+
+        Intent result = shadowOf(f).getResultIntent();
+        assertEquals(200, shadowOf(f).getResultCode());
+        assertEquals("海洋光谱号,鼓浪屿号", result.getStringExtra("ship"));
+        assertEquals("7", result.getStringExtra("minDay"));
+        assertEquals("8", result.getStringExtra("maxDay"));
+        assertEquals("20270503", result.getStringExtra("trivalTime"));
     }
 
     @Test
