@@ -93,17 +93,19 @@ public class StandInServer {
         routes.put("voyage/findPhoneSearchCondition", (p, h) -> ok(data.get("searchCondition")));
         routes.put("voyage/findPhonePromptVoyage", (p, h) -> ok(voyages(v -> v.getBooleanValue("prompt"))));
         routes.put("voyage/findVouageListBySearch", (p, h) -> {
+            // B posts single values, A comma-joined choices (and voyageStartCity, voyageNo); A also reads total and smallPriceList
             String c = p.get("cabinType"), n = p.get("canNum");
-            Matcher month = Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(p.getOrDefault("trivalTime", ""));
-            String ym = month.matches() ? String.format("%s-%02d", month.group(1), Integer.valueOf(month.group(2))) : "";
             List<JSONObject> list = voyages(v -> {
                 String date = v.getString("sailingDate");
                 int days = v.getIntValue("days"), price = lowest(v, c, n);
-                return price != -1 && date.startsWith(ym)
+                return price != -1
+                        && is(p.get("trivalTime"), k -> any(k, t -> date.startsWith(month(t))))
                         && is(p.get("keyword"), k -> (v.getString("voyageNo") + v.getString("cruiseName") + v.getString("cruiseCompany") + v.getString("routes")).contains(k))
-                        && is(p.get("starCity"), k -> k.equals(v.getString("orignPort")))
-                        && is(p.get("targetcity"), k -> Arrays.asList(v.getString("routes").split("-")).contains(k))
-                        && is(p.get("ship"), k -> k.equals(v.getString("cruiseName")) || k.equals(v.getString("cruiseCompany")))
+                        && is(p.get("voyageNo"), k -> k.equals(v.getString("voyageNo")))
+                        && is(p.get("starCity"), k -> any(k, v.getString("orignPort")::equals))
+                        && is(p.get("voyageStartCity"), k -> any(k, v.getString("orignPort")::equals))
+                        && is(p.get("targetcity"), k -> any(k, Arrays.asList(v.getString("routes").split("-"))::contains))
+                        && is(p.get("ship"), k -> any(k, s -> s.equals(v.getString("cruiseName")) || s.equals(v.getString("cruiseCompany"))))
                         && is(p.get("activity"), k -> k.equals(v.getString("activity")))
                         && is(p.get("starTime"), k -> date.compareTo(k) >= 0)
                         && is(p.get("endTime"), k -> date.compareTo(k) <= 0)
@@ -115,7 +117,13 @@ public class StandInServer {
             String sort = p.getOrDefault("sortPrice", "");
             if (!sort.isEmpty()) list.sort(Comparator.comparingInt(v -> (sort.equals("从高到低") ? -1 : 1) * lowest(v, c, n)));
             int rows = Integer.parseInt(p.getOrDefault("rows", "5")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
-            return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
+            List<JSONObject> page = list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size()));
+            for (JSONObject v : page) {
+                JSONArray small = new JSONArray();
+                for (String cabin : CABINS) small.add(String.valueOf(lowest(v, cabin, null)));
+                v.put("smallPriceList", small);
+            }
+            return ok(page).fluentPut("total", list.size());
         });
     }
 
@@ -125,6 +133,35 @@ public class StandInServer {
 
     /** Routes of search, voyage lists, daily picks. */
     private void searchRoutes() {
+        routes.put("voyage/findLikeVoyageNoList", (p, h) -> {
+            String k = p.getOrDefault("date", "").toUpperCase();
+            return ok(voyages(v -> (v.getString("voyageNo") + v.getString("cruiseName") + v.getString("routes")).contains(k)));
+        });
+        routes.put("user/findDayVoyageList", (p, h) -> ok(data.get("dayVoyages")));
+        for (Object o : data.getJSONArray("dayVoyages")) {
+            String[] seg = ((JSONObject) o).getString("imgPath").split("/");
+            routes.put(seg[seg.length - 2] + "/" + seg[seg.length - 1], (p, h) -> png());
+        }
+    }
+
+    /** Any of the comma-joined values k passes test. */
+    static boolean any(String k, Predicate<String> test) {
+        return Arrays.stream(k.split(",")).anyMatch(test);
+    }
+
+    /** The sailing-date prefix a travel time names: "2027年5月" gives 2027-05, "20270501" 2027-05-01; a label (a holiday) none. */
+    static String month(String t) {
+        Matcher m = Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(t);
+        if (m.matches()) return String.format("%s-%02d", m.group(1), Integer.valueOf(m.group(2)));
+        return t.matches("\\d{8}") ? t.substring(0, 4) + "-" + t.substring(4, 6) + "-" + t.substring(6) : "";
+    }
+
+    /** A small picture (PNG) for the daily picks' image paths. */
+    static byte[] png() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** Routes of voyage detail, booking, price alerts, sharing (both generations). */

@@ -7,12 +7,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.app.AlertDialog;
 
+import com.lzy.okgo.OkGo;
 import com.welmelia.b2b.youlunhai.utils.DeviceUtil;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class Util {
 
@@ -40,13 +42,10 @@ public class Util {
         return DeviceUtil.dip2px(context, dp);
     }
 
-    /** Downloads an image; call it off the main thread. Null when it fails. */
+    /** Downloads an image through OkGo's client (like all the app's HTTP); call it off the main thread. Null when it fails. */
     public static Bitmap returnBitMap(String url) {
-        try {
-            InputStream in = new URL(url).openStream();
-            Bitmap bmp = BitmapFactory.decodeStream(in);
-            in.close();
-            return bmp;
+        try (Response r = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return r.isSuccessful() ? BitmapFactory.decodeStream(r.body().byteStream()) : null;
         } catch (Exception e) {
             return null;
         }
