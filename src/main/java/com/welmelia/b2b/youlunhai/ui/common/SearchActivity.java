@@ -55,6 +55,7 @@ public class SearchActivity extends BaseActivity implements EditText.OnEditorAct
         // The list is created before the adapter so the adapter and the response handler share one
         // list instance.
         et_search.addTextChangedListener(this);
+        et_search.setOnEditorActionListener(this);
         adapter = new SearchDataAdapter(this, searchBeanList);
         mlist.setAdapter(adapter);
         mlist.setOnItemClickListener(this);
