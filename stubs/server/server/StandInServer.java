@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,7 +45,7 @@ public class StandInServer {
 
     /**
      * p: query, form and multipart params (a file part gives the path of its saved copy); h: request headers.
-     * The answer is a JSONObject, or a byte[] sent as a PDF body (see pdf).
+     * The answer is a JSONObject, a byte[] sent as a PDF body (see pdf), or a String sent as an HTML page.
      */
     public interface Route {
         Object answer(Map<String, String> p, Headers h) throws Exception;
@@ -121,6 +122,75 @@ public class StandInServer {
 
     /** Routes of register, passwords, agreement. */
     private void accountRoutes() {
+        routes.put("user/sendPhoneCode", (p, h) -> {
+            String phone = p.get("phone");
+            boolean known = find("users", "userPhone", phone) != null;
+            if ("1".equals(p.get("type")) && known) return fail("该手机号已注册");
+            if ("2".equals(p.get("type")) && !known) return fail("该手机号未注册");
+            codes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
+            return ok("");
+        });
+        routes.put("user/checkPhoneCode", (p, h) -> code(p.get("phone"), p) ? ok("") : fail("验证码无效"));
+        routes.put("user/registerUser", (p, h) -> {
+            boolean a = p.containsKey("role");
+            String phone = p.get("loginAccount"), role = a ? p.get("role") : p.get("type");
+            String pwd = a ? decrypt(p.get("password")) : p.get("password"), sure = a ? decrypt(p.get("passwordSure")) : p.get("passwordSure");
+            if (!code(phone, p)) return fail("验证码无效");
+            if (find("users", "userPhone", phone) != null) return fail("该手机号已注册");
+            if (!pwd.equals(sure)) return fail("两次密码输入不一致");
+            codes.remove(phone);
+            JSONArray users = data.getJSONArray("users");
+            String id = String.valueOf(1001 + users.size());
+            JSONObject u = new JSONObject(true).fluentPut("id", id).fluentPut("loginAccount", phone).fluentPut("userPhone", phone)
+                    .fluentPut("password", pwd).fluentPut("token", "token-" + id).fluentPut("role", role).fluentPut("classLevel", "A")
+                    .fluentPut("type", "1".equals(role) ? 1 : 2).fluentPut("webShowType", 1).fluentPut("headLogo", "");
+            for (String k : new String[]{"realName", "storeName", "province", "city", "provinceId", "cityId", "districtId", "location", "weixin"}) {
+                u.put(k, p.getOrDefault(k, ""));
+            }
+            u.put("district", p.getOrDefault("district", p.getOrDefault("districe", "")));
+            users.add(u);
+            return ok(open(u));
+        });
+        routes.put("user/findBackPassword", (p, h) -> {
+            JSONObject u = find("users", "userPhone", p.get("userPhone"));
+            if (u == null) return fail("该手机号未注册");
+            if (!code(p.get("userPhone"), p)) return fail("验证码无效");
+            String pwd = decrypt(p.get("passwordNew"));
+            if (!pwd.equals(decrypt(p.get("passwordSure")))) return fail("两次密码输入不一致");
+            codes.remove(p.get("userPhone"));
+            u.put("password", pwd);
+            return ok("");
+        });
+        routes.put("user/updateUserPassByPhone", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null || !u.getString("userPhone").equals(p.get("phone"))) return fail("手机号与当前账号不一致");
+            if (!code(p.get("phone"), p)) return fail("验证码无效");
+            codes.remove(p.get("phone"));
+            u.put("password", p.get("passwordNew"));
+            return ok("");
+        });
+        routes.put("user/updateUserPassword", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (!u.getString("password").equals(p.get("passwordOld"))) return fail("原密码错误");
+            if (!p.get("passwordNew").equals(p.get("passwordNewSure"))) return fail("两次密码输入不一致");
+            u.put("password", p.get("passwordNew"));
+            return ok("");
+        });
+        routes.put("phone/service", (p, h) -> "<html><head><meta charset=\"utf-8\"><title>用户服务协议</title></head>"
+                + "<body><h3>用户服务协议</h3><p>本协议是您与平台之间关于注册、登录和使用本平台服务所订立的协议。</p></body></html>");
+    }
+
+    /** The codes user/sendPhoneCode "sent", by phone. */
+    private final Map<String, String> codes = new HashMap<>();
+
+    /** The last code sent to phone and not yet used, or null. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    private boolean code(String phone, Map<String, String> p) {
+        return phone != null && p.containsKey("code") && p.get("code").equals(codes.get(phone));
     }
 
     /** Routes of search, voyage lists, daily picks. */
@@ -299,9 +369,9 @@ public class StandInServer {
             code = 500;
             answer = envelope(500, e.toString(), null);
         }
-        boolean file = answer instanceof byte[];
-        byte[] out = file ? (byte[]) answer : JSON.toJSONString(answer).getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", file ? "application/pdf" : "application/json;charset=utf-8");
+        boolean file = answer instanceof byte[], page = answer instanceof String;
+        byte[] out = file ? (byte[]) answer : page ? ((String) answer).getBytes(UTF_8) : JSON.toJSONString(answer).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/pdf" : page ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -36,7 +36,9 @@ public class DBManager {
         copy(rows, beans);
     }
 
+    /** Replaces the list's contents: CitySelectPopWindow refills its lists without clearing them. */
     private void copy(List<com.welmelia.b2b.youlunhai.bean.AddressBean> rows, List<AddressBean> beans) {
+        beans.clear();
         for (com.welmelia.b2b.youlunhai.bean.AddressBean b : rows) beans.add(new AddressBean(b.id, b.data));
     }
 }
