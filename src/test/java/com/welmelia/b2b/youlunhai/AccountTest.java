@@ -137,7 +137,7 @@ public class AccountTest {
         click(reg, R.id.tv_ensure);
         assertEquals("手机号码格式错误", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.et_phone, "13900000004");
-        type(reg, R.id.et_code, "000000");
+        type(reg, R.id.et_code, "0000");
         type(reg, R.id.et_pwd, "abc123");
         type(reg, R.id.et_pwd2, "abc123");
         click(reg, R.id.tv_ensure);
@@ -160,7 +160,7 @@ public class AccountTest {
         ForgetPwdActivity fg = next(login, ForgetPwdActivity.class);
         click(fg, R.id.tv_send_code_fw);
         waitFor(() -> server.lastCode("13800000001") != null);
-        type(fg, R.id.et_code, "000000");
+        type(fg, R.id.et_code, "0000");
         type(fg, R.id.et_pwd, "654321");
         type(fg, R.id.et_pwd2, "654320");
         click(fg, R.id.tv_ensure);

@@ -43,7 +43,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setTextColor(0xFF585858);
         int pad = (int) (10 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, pad, pad, pad);
+        tv.setPadding(pad, 0, pad, 0);
         return tv;
     }
 

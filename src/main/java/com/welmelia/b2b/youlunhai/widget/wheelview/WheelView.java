@@ -70,7 +70,7 @@ public class WheelView extends LinearLayout {
             v.setAlpha(index == currentItem ? 1f : 0.5f);
             if (v != old) {
                 if (old != null) removeViewAt(i);
-                addView(v, i, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                addView(v, i, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
             }
         }
         while (getChildCount() > visibleItems) removeViewAt(visibleItems);
