@@ -137,6 +137,70 @@ public class StandInServer {
 
     /** Routes of the Mine tab's account and service screens. */
     private void mineRoutes() {
+        routes.put("apporder/updateUserLogo", (p, h) -> {
+            JSONObject u = find("users", "id", p.get("loginUserId"));
+            if (u == null || p.get("headLogo") == null) return fail("上传失败");
+            u.put("headLogo", new File(p.get("headLogo")).toURI().toString());
+            return ok(u.getString("headLogo"));
+        });
+        routes.put("user/updateUserinfo", (p, h) -> {
+            JSONObject u = user(p, h);
+            for (String k : new String[]{"realName", "province", "city", "district", "location", "weixin"}) {
+                if (p.containsKey(k)) u.put(k, p.get(k));
+            }
+            return ok("");
+        });
+        routes.put("user/findModalTitle", (p, h) -> {
+            JSONObject t = find("modalTitles", "userId", p.get("userId"));
+            return ok(t != null ? t : new JSONObject().fluentPut("type", 5));
+        });
+        routes.put("user/updateModalTitle", (p, h) -> {
+            JSONObject t = find("modalTitles", "userId", p.get("userId"));
+            if (t == null) data.getJSONArray("modalTitles").add(t = new JSONObject().fluentPut("userId", p.get("userId")));
+            t.put("type", Integer.valueOf(p.get("type")));
+            for (String k : new String[]{"title", "name", "phone", "address"}) t.put(k, p.get(k));
+            return ok("");
+        });
+        routes.put("user/findSystemBankList", (p, h) -> ok(data.get("systemBanks")));
+        routes.put("user/findSystemPersonList", (p, h) -> ok(data.get("systemPersons")));
+        routes.put("user/findAddMoneyInfo", (p, h) -> ok(find("addMoney", "userId", p.get("userId"))));
+        routes.put("user/updateAddMoneyInfo", (p, h) -> {
+            JSONObject m = find("addMoney", "userId", p.get("userId"));
+            m.put("currType", Integer.valueOf(p.get("currType")));
+            if (p.containsKey("moneyWholeTwo")) m.put("moneyWholeTwo", Integer.valueOf(p.get("moneyWholeTwo")));
+            return ok("");
+        });
+        routes.put("apporder/findUserSalerAndKefuer", (p, h) -> ok(data.get("serviceStaff")));
+        routes.put("user/findChildUserList", (p, h) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : data.getJSONArray("childUsers")) {
+                if (p.get("userId").equals(((JSONObject) o).getString("parentId"))) list.add(o);
+            }
+            return ok(list);
+        });
+        routes.put("user/insertChildUser", (p, h) -> {
+            if (find("users", "loginAccount", p.get("loginAccount")) != null || find("childUsers", "loginAccount", p.get("loginAccount")) != null) {
+                return fail("该手机号已注册");
+            }
+            JSONObject c = new JSONObject(true).fluentPut("id", p.get("userId") + "-" + p.get("loginAccount")).fluentPut("parentId", p.get("userId"))
+                    .fluentPut("loginAccount", p.get("loginAccount"));
+            for (String k : new String[]{"realName", "password", "weixin"}) c.put(k, p.get(k));
+            data.getJSONArray("childUsers").add(c);
+            return ok("");
+        });
+        routes.put("user/updateChildUser", (p, h) -> {
+            JSONObject c = find("childUsers", "id", p.get("id"));
+            if (c == null || !p.get("userId").equals(c.getString("parentId"))) return fail("子账户不存在");
+            for (String k : new String[]{"realName", "password", "weixin"}) c.put(k, p.get(k));
+            return ok("");
+        });
+        routes.put("apporder/findUserCareVoyage", (p, h) -> ok(voyages(v -> {
+            for (Object o : data.getJSONArray("careVoyages")) {
+                JSONObject c = (JSONObject) o;
+                if (c.getString("userId").equals(p.get("userId")) && c.getString("voyageNo").equals(v.getString("voyageNo"))) return true;
+            }
+            return false;
+        })));
     }
 
     /** Routes of invoices, payment records, A's user screens. */
