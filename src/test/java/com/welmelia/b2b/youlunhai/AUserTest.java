@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,11 +68,19 @@ public class AUserTest {
         info.findViewById(R.id.tv_edit).performClick();
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) info.findViewById(R.id.et_name)).setText("张三丰");
+        info.findViewById(R.id.tv_comadd).performClick();
+        waitFor(() -> shadowOf(info.getApplication()).getLatestPopupWindow() != null);
+        View region = shadowOf(info.getApplication()).getLatestPopupWindow().getContentView();
+        View districts = region.findViewById(R.id.lv3);
+        float y = districts.getHeight() / 2f + 36 * districts.getResources().getDisplayMetrics().scaledDensity;
+        districts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        districts.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0)); // the district below 浦东新区
+        region.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> true);
         info.findViewById(R.id.tv_edit).performClick();
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = start(UserInfoActivity.class, null);
-        waitFor(() -> text(again, R.id.et_name).equals("张三丰"));
+        waitFor(() -> text(again, R.id.et_name).equals("张三丰") && text(again, R.id.tv_comadd).equals("上海市-上海市-静安区"));
     }
 
     @Test
@@ -130,6 +141,7 @@ public class AUserTest {
     @Test
     public void webPageSharesToWeChat() throws Exception {
         Activity web = start(WebActivity.class, null);
+        assertEquals("https://web.example/wxpage/page.html", shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
         web.findViewById(R.id.tv_share).performClick();
         ListView plats = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("朋友圈", plats.getAdapter().getItem(1));
