@@ -205,7 +205,8 @@ public class StandInServer {
             int money = 0;
             for (JSONObject w : mine("waters", user(p, h).getString("id"))) {
                 money += w.getIntValue("money");
-                rows.add(new JSONObject(new LinkedHashMap<>(w)).fluentPut("createTimeMonth", w.getString("createTime").substring(0, 7)).fluentPut("waterOrderList", new JSONArray().fluentAdd(new JSONObject().fluentPut("orderNo", w.get("orderNo")))));
+                JSONArray orders = new JSONArray().fluentAdd(new JSONObject().fluentPut("orderNo", w.get("orderNo")));
+                rows.add(new JSONObject(new LinkedHashMap<>(w)).fluentPut("createTimeMonth", w.getString("createTime").substring(0, 7)).fluentPut("waterOrderList", orders));
             }
             return ok(page(rows, p)).fluentPut("other", new JSONObject().fluentPut("moneyTotal", String.valueOf(money)).fluentPut("countTotal", String.valueOf(rows.size())));
         });
