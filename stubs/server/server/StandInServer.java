@@ -133,6 +133,206 @@ public class StandInServer {
 
     /** Routes of orders, passengers, documents, payment (both generations). */
     private void orderRoutes() {
+        java.util.function.Function<Map<String, String>, JSONObject> order = p -> find("orders", "salesOrderId", p.get("orderNo"));
+        java.util.function.Function<String, String> img = path -> "http://img.example/upload/" + Paths.get(path).getFileName();
+        // a record in the list/detail shape: without the nested lists, with the sums; names: B's clientList of names
+        java.util.function.BiFunction<JSONObject, Boolean, JSONObject> shape = (o, names) -> {
+            JSONObject r = new JSONObject(new LinkedHashMap<>(o));
+            r.remove("itemList");
+            r.remove("addtionList");
+            r.remove("cabinList");
+            int rooms = 0, people = 0;
+            for (Object i : o.getJSONArray("itemList")) {
+                rooms += ((JSONObject) i).getIntValue("bookRoomNum");
+                people += ((JSONObject) i).getIntValue("bookRoomNum") * ((JSONObject) i).getIntValue("peoplelive");
+            }
+            JSONArray clients = new JSONArray();
+            for (Object c : o.getJSONArray("cabinList")) {
+                for (Object t : ((JSONObject) c).getJSONArray("clientList")) clients.add(((JSONObject) t).getString("traveler"));
+            }
+            if (names) r.put("clientList", clients);
+            r.put("cabinNum", rooms);
+            r.put("personNumber", people);
+            r.put("maxPerson", people);
+            r.put("actualMoney", o.getIntValue("receivables"));
+            r.put("notreceived", o.getIntValue("receivables") - o.getIntValue("alereadypaid"));
+            return r;
+        };
+        java.util.function.Predicate<JSONObject> cancelled = o -> o.getIntValue("orderStatus") == 6;
+        // the document routes: type pdfPath answers the file's URL, any other type the PDF itself
+        java.util.function.BiFunction<String, String, Route> doc = (name, text) -> (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            if ("pdfPath".equals(p.get("type"))) return ok("http://b2b.example/app/" + name + "?orderNo=" + o.getString("salesOrderId") + "&type=down");
+            return pdf(text + " " + o.getString("salesOrderId"));
+        };
+        routes.put("order/findOrderList", (p, h) -> {
+            JSONObject u = p.containsKey("loginUserId") ? find("users", "id", p.get("loginUserId")) : user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            List<JSONObject> list = new ArrayList<>();
+            for (Object x : data.getJSONArray("orders")) {
+                JSONObject o = (JSONObject) x;
+                int owed = o.getIntValue("receivables") - o.getIntValue("alereadypaid");
+                if (u.getString("id").equals(o.getString("userId"))
+                        && is(p.get("orderStatus"), k -> k.equals(o.getString("orderStatus")))
+                        && is(p.get("payStatus"), k -> !cancelled.test(o) && (k.equals("1") ? owed > 0 : o.getIntValue("alereadypaid") > 0))
+                        && is(p.get("voyageNo"), k -> k.equals(o.getString("voyage")))
+                        && is(p.get("orderNo"), k -> o.getString("salesOrderId").contains(k))
+                        && is(p.get("shipName"), k -> k.equals(o.getString("shipName")))) {
+                    list.add(shape.apply(o, true));
+                }
+            }
+            if ("1".equals(p.get("orderBySail"))) list.sort(Comparator.comparing(o -> o.getString("sailingdate")));
+            else list.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
+            int rows = Integer.parseInt(p.getOrDefault("rows", "10")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
+            return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
+        });
+        routes.put("order/findOrderCount", (p, h) -> {
+            int[] n = new int[5];
+            for (Object x : data.getJSONArray("orders")) {
+                JSONObject o = (JSONObject) x;
+                if (!o.getString("userId").equals(user(p, h).getString("id"))) continue;
+                n[0]++;
+                n[1 + Integer.parseInt(o.getString("statusNew"))]++;
+            }
+            return ok(new JSONObject(true).fluentPut("countAll", n[0]).fluentPut("countTwo", n[1]).fluentPut("countReserve", n[2])
+                    .fluentPut("countSure", n[3]).fluentPut("countCancel", n[4]));
+        });
+        routes.put("order/findOrderDetail", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            boolean a = String.valueOf(h.getFirst("User-Agent")).startsWith("clientapp"); // A reads clientList as objects
+            return ok(new JSONObject(true).fluentPut("orderDetail", shape.apply(o, !a)).fluentPut("itemList", o.get("itemList"))
+                    .fluentPut("addtionList", o.get("addtionList")));
+        });
+        routes.put("order/applyCancelOrder", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可取消");
+            o.put("orderStatus", 6);
+            o.put("statusNew", "3");
+            o.put("cancelTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return ok("");
+        });
+        routes.put("order/sureOrderByClient", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可确认");
+            o.put("sureImg", p.containsKey("sureImg") ? img.apply(p.get("sureImg")) : p.getOrDefault("sureImgPath", ""));
+            o.put("orderStatus", 3);
+            o.put("statusNew", "2");
+            return ok("");
+        });
+        routes.put("uploadimage/uploadFileTemp", (p, h) -> p.containsKey("uploadFile") ? ok(img.apply(p.get("uploadFile"))) : fail("请选择图片"));
+        routes.put("order/updateOrderSalesImg", (p, h) -> {
+            String slip = p.containsKey("salesImg") ? img.apply(p.get("salesImg")) : p.get("salesImgPath");
+            if (slip == null) return fail("请上传水单");
+            for (Object no : JSON.parseArray(p.get("orderNo"))) {
+                JSONObject o = find("orders", "salesOrderId", no);
+                if (o == null) return fail("订单不存在");
+                o.put("salesImg", slip);
+            }
+            return ok("");
+        });
+        routes.put("order/findOrderWaterImgList", (p, h) -> {
+            JSONObject o = order.apply(p);
+            JSONArray rows = new JSONArray();
+            if (o != null && !o.getString("salesImg").isEmpty()) rows.add(new JSONObject(true).fluentPut("orderNo", o.get("salesOrderId")).fluentPut("waterImg", o.get("salesImg")));
+            return ok(rows);
+        });
+        routes.put("order/findOrderClient", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            JSONArray cabins = new JSONArray();
+            for (Object x : o.getJSONArray("cabinList")) {
+                JSONObject c = new JSONObject(new LinkedHashMap<>((JSONObject) x));
+                JSONArray clients = new JSONArray();
+                for (int i = 0; i < c.getIntValue("canNum"); i++) {
+                    JSONArray saved = ((JSONObject) x).getJSONArray("clientList");
+                    JSONObject t = new JSONObject(true).fluentPut("id", "0").fluentPut("roomId", c.get("roomId"));
+                    for (String k : new String[]{"sex", "traveler", "travelerTel", "documentNo", "documentImg", "idcardInfoImg"}) t.put(k, "");
+                    if (i < saved.size()) t.putAll(saved.getJSONObject(i));
+                    clients.add(t);
+                }
+                c.put("clientList", clients);
+                cabins.add(c);
+            }
+            return ok(new JSONObject(true).fluentPut("salseOrder", o.getIntValue("salseOrder")).fluentPut("insuranceType", o.getIntValue("insuranceType"))
+                    .fluentPut("contractMoney", o.get("contractMoney")).fluentPut("insuranceList", data.get("insurances")).fluentPut("cabinList", cabins));
+        });
+        // saves the posted clientList into its cabins: id "0" adds a traveller, another id replaces that one's fields
+        java.util.function.BiConsumer<JSONObject, String> saveClients = (o, json) -> {
+            for (Object x : JSON.parseArray(json)) {
+                JSONObject t = (JSONObject) x;
+                for (Object c : o.getJSONArray("cabinList")) {
+                    JSONArray saved = ((JSONObject) c).getJSONArray("clientList");
+                    if (!((JSONObject) c).getString("roomId").equals(t.getString("roomId"))) continue;
+                    JSONObject old = null;
+                    for (Object s : saved) if (((JSONObject) s).getString("id").equals(t.getString("id"))) old = (JSONObject) s;
+                    if (old == null && saved.size() < ((JSONObject) c).getIntValue("canNum")) {
+                        saved.add(old = new JSONObject(true));
+                        t.put("id", t.getString("roomId") + "-C" + saved.size());
+                    }
+                    if (old != null) old.putAll(t);
+                }
+            }
+        };
+        routes.put("order/saveOrderClientInfoPartApp", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            saveClients.accept(o, p.get("clientList"));
+            if ("3".equals(p.get("status"))) o.put("salseOrder", "2");
+            return ok("");
+        });
+        routes.put("order/saveOrderClientInfoPartWeb", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            saveClients.accept(o, p.get("clientList"));
+            o.put("bookPeople", p.get("bookPeople"));
+            o.put("bookTel", p.get("bookTel"));
+            o.put("contractMoney", p.get("contractMoney"));
+            o.put("insuranceType", Integer.valueOf(p.get("type")));
+            o.put("contractStatus", 2);
+            return ok("");
+        });
+        Route contract = doc.apply("p/findContractInfo", "Contract");
+        routes.put("p/findContractInfo", (p, h) -> {
+            JSONObject o = order.apply(p);
+            return o != null && o.getIntValue("contractStatus") < 2 ? fail("合同未生成") : contract.answer(p, h);
+        });
+        routes.put("p/findOrderTeamPDF", doc.apply("p/findOrderTeamPDF", "Group notice"));
+        routes.put("p/findOrderRoutePDF", doc.apply("p/findOrderRoutePDF", "Shore excursions"));
+        routes.put("order/findOrderDetailPDF", doc.apply("order/findOrderDetailPDF", "Order confirmation"));
+        // payment parameters: the payment itself happens in the payer's app (none here)
+        routes.put("weixin/findWXPayAppParam", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可支付");
+            return ok(new JSONObject(true).fluentPut("noncestr", "n" + o.get("salesOrderId")).fluentPut("partnerid", "1900000109")
+                    .fluentPut("prepayid", "wx" + o.get("salesOrderId")).fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("sign", "SIGN"));
+        });
+        routes.put("order/findAliAppPayParam", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可支付");
+            return ok("app_id=2021000000000000&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + o.get("salesOrderId")
+                    + "\",\"total_amount\":\"" + (o.getIntValue("receivables") - o.getIntValue("alereadypaid")) + "\"}&sign=SIGN");
+        });
+        routes.put("p/findVoyageLimitPrice", (p, h) -> find("voyages", "voyageNo", p.get("voyageNo")) == null ? fail("航次不存在") : ok(data.get("voyageRules")));
+        routes.put("p/findVoyageTimeList", (p, h) -> {
+            List<JSONObject> vs = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            if (vs.isEmpty()) return fail("航次不存在");
+            JSONObject v = vs.get(0);
+            String[] ports = v.getString("routes").split("-");
+            LocalDate start = LocalDate.parse(v.getString("sailingDate"));
+            int days = v.getIntValue("days");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; i < days; i++) {
+                // first port on day 1, last on the last day, the others on the days after the first; the rest at sea
+                int port = i == days - 1 ? ports.length - 1 : i < ports.length - 1 ? i : -1;
+                LocalDate d = start.plusDays(i);
+                rows.add(new JSONObject(true).fluentPut("day", i + 1).fluentPut("sailingDate", d.toString()).fluentPut("weekDay", WEEK[d.getDayOfWeek().getValue() % 7])
+                        .fluentPut("arrivecity", port < 0 ? "海上巡游" : ports[port]).fluentPut("boardtime", port <= 0 ? "" : "08:00")
+                        .fluentPut("offtime", port < 0 || i == days - 1 ? "" : "17:00"));
+            }
+            return ok(rows).fluentPut("other", v.get("voyageImg"));
+        });
     }
 
     /** Routes of the Mine tab's account and service screens. */

@@ -255,7 +255,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
 						public void onSelect(int selectIndex) {
 							cruiseSelectIndex = selectIndex;
 							if (cruiseSelectIndex == 0){shipName = "";}
-							else {shipName = datas.get(cruiseSelectIndex - 1);}
+							else {shipName = datas.get(cruiseSelectIndex);}
 							refreshLayout.autoRefresh();
 						}
 						@Override

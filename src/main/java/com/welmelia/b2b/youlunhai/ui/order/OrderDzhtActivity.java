@@ -432,7 +432,7 @@ public class OrderDzhtActivity extends BaseActivity implements AdapterView.OnIte
                     }
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("titl", "电子合同");
+                    bundle.putString("title", "电子合同");
                     bundle.putString("url", rows);
                     changeView(PdfViewActivity.class, bundle);
                 } else {
