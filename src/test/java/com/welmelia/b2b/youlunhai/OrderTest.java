@@ -30,7 +30,15 @@ import com.welmelia.b2b.youlunhai.ui.order.OrderDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.order.OrderDzhtActivity;
 import com.welmelia.b2b.youlunhai.ui.order.OrderLkmdActivity;
 import com.welmelia.b2b.youlunhai.ui.order.OrderSalesActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.welmelia.b2b.youlunhai.application.SoftApplication;
+import com.welmelia.b2b.youlunhai.framework.customview.CustomTipDialog;
+import com.welmelia.b2b.youlunhai.ui.activity.order.PreparationActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.order.RosterActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.order.StopTimeActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.order.UploadImgActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.BigPicActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.publiccl.PaymentDetailActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -45,7 +53,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +71,7 @@ public class OrderTest {
     public void start() throws Exception {
         server = StandIn.start();
         StandIn.login();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // the main screen login opened
     }
 
     @After
@@ -208,7 +219,122 @@ public class OrderTest {
         slipShown(O2);
     }
 
+    @Test
+    public void aDetailShowsTheActionsOfTheSessionRole() throws Exception {
+        ActivityController<com.welmelia.b2b.youlunhai.ui.activity.order.OrderDetailActivity> started = aDetail(O1);
+        Activity a = started.get();
+        waitFor(() -> texts(a).contains("预留") && a.findViewById(R.id.tv_ensure).isShown() && a.findViewById(R.id.tv_pay).isShown());
+        SoftApplication.softApplication.sp.putString("classLevel", "C");
+        started.pause().resume();
+        waitFor(() -> !a.findViewById(R.id.tv_ensure).isShown() && a.findViewById(R.id.tv_pay).isShown());
+
+        a.findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomTipDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt2).performClick();
+        waitFor(() -> texts(a).contains("已取消") && !a.findViewById(R.id.ll_bottom).isShown());
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConfirmedOrderOpensItsConfirmSheet() throws Exception {
+        Activity a = aDetail(O1).get();
+        waitFor(() -> a.findViewById(R.id.tv_ensure).isShown());
+        a.findViewById(R.id.tv_ensure).performClick();
+        popupButton(a, R.id.tv_bt1);
+        waitFor(() -> texts(a).contains("确认"));
+        a.findViewById(R.id.tv_oensure_edit).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(a).getNextStartedActivity();
+        assertEquals(PaymentDetailActivity.class.getName(), sheet.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(PaymentDetailActivity.class, sheet).setup().get();
+        assertTrue(texts(shown).contains("PDF: 确认单_" + O1 + ".pdf"));
+    }
+
+    @Test
+    public void aPaymentAttemptEndsUnpaid() throws Exception {
+        Activity a = aDetail(O1).get();
+        waitFor(() -> a.findViewById(R.id.tv_pay).isShown());
+        a.findViewById(R.id.tv_pay).performClick();
+        popupButton(a, R.id.tv_bt2);
+        waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.tv_pay).performClick();
+        popupButton(a, R.id.tv_bt1);
+        waitFor(() -> "请安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("￥7998", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    @Test
+    public void aRosterIsSaved() throws Exception {
+        Activity a = roster();
+        waitFor(() -> edits(a, R.id.et_name).size() == 2);
+        edits(a, R.id.et_name).get(1).setText("王五");
+        a.findViewById(R.id.tv_ensure).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Activity again = roster();
+        waitFor(() -> edits(again, R.id.et_name).size() == 2 && edits(again, R.id.et_name).get(1).getText().toString().equals("王五"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is shown: decoded for real
+    public void aUploadedSlipIsRecorded() throws Exception {
+        Intent open = new Intent().putExtra("type", 4).putExtra("orderNo", O1);
+        Activity a = Robolectric.buildActivity(UploadImgActivity.class, open).setup().get();
+        a.findViewById(R.id.tv_ensure).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.ll_bg).performClick();
+        Intent toGrid = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity grid = Robolectric.buildActivity(ImageGridActivity.class, toGrid).setup().get();
+        shadowOf(grid).receiveResult(shadowOf(grid).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture()));
+        shadowOf(a).receiveResult(toGrid, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        Ui.waitFor(() -> true);
+        a.findViewById(R.id.tv_ensure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok_btn).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        slipShown(O1);
+    }
+
+    @Test
+    public void aBookingRulesOpenAtTheAskedSection() throws Exception {
+        Intent open = new Intent().putExtra("voyageNo", "YL270501").putExtra("type", 1);
+        Activity a = Robolectric.buildActivity(PreparationActivity.class, open).setup().get();
+        waitFor(() -> texts(a).contains("开航前45天以上取消收取订金"));
+        assertFalse(a.findViewById(R.id.tv_yddetail).isShown());
+    }
+
+    @Test
+    public void aStopTimesListEachDay() throws Exception {
+        Activity a = Robolectric.buildActivity(StopTimeActivity.class, new Intent().putExtra("voyageNo", "YL270501")).setup().get();
+        waitFor(() -> texts(a).contains("第5天") && texts(a).contains("长崎") && texts(a).contains("2027-05-03(周一)"));
+    }
+
     // ---- helpers ----
+
+    private static ActivityController<com.welmelia.b2b.youlunhai.ui.activity.order.OrderDetailActivity> aDetail(String orderNo) {
+        return Robolectric.buildActivity(com.welmelia.b2b.youlunhai.ui.activity.order.OrderDetailActivity.class,
+                new Intent().putExtra("orderNo", orderNo)).setup();
+    }
+
+    private static Activity roster() {
+        Intent open = new Intent().putExtra("orderNo", O2).putExtra("voyageNo", "YL270518");
+        return Robolectric.buildActivity(RosterActivity.class, open).setup().get();
+    }
+
+    /** Taps a button of the popup PayPopWindow shows. */
+    private static void popupButton(Activity a, int id) throws Exception {
+        waitFor(() -> {
+            PopupWindow pop = shadowOf(a.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing() && pop.getContentView().findViewById(id) != null;
+        });
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+    }
+
+    private static Uri picture() throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
+        return Uri.fromFile(f);
+    }
 
     /** A's order detail shows the order's payment slip. */
     private static void slipShown(String orderNo) throws Exception {
@@ -264,9 +390,7 @@ public class OrderTest {
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
         chooser.getListView().performItemClick(null, 1, 1);
         Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = File.createTempFile("pick", ".png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", f);
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picture()));
     }
 
     private static List<EditText> edits(Activity a, int id) {
