@@ -188,10 +188,12 @@ public class StandInServer {
             return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
         });
         routes.put("order/findOrderCount", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
             int[] n = new int[5];
             for (Object x : data.getJSONArray("orders")) {
                 JSONObject o = (JSONObject) x;
-                if (!o.getString("userId").equals(user(p, h).getString("id"))) continue;
+                if (!o.getString("userId").equals(u.getString("id"))) continue;
                 n[0]++;
                 n[1 + Integer.parseInt(o.getString("statusNew"))]++;
             }

@@ -80,7 +80,7 @@ public class OrderTest {
     }
 
     @Test
-    public void mineTabListsOrdersFilteredByNumber() throws Exception {
+    public void mineTabListsOrdersFilteredByNumberAndShip() throws Exception {
         ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             MainActivity main = started.get();
@@ -111,7 +111,7 @@ public class OrderTest {
         OrderActivity list = orders("", "");
         OrderDetailActivity detail = detailFrom(list, 0);
         waitFor(() -> texts(detail).contains("订单号:" + O2));
-        detail.onItem(detail.findViewById(R.id.ll_qxdd));
+        detail.findViewById(R.id.ll_qxdd).performClick();
         confirm("取消订单将无法恢复");
         confirm("取消成功");
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, 200, null);
@@ -119,7 +119,7 @@ public class OrderTest {
 
         OrderDetailActivity again = detailFrom(list, 0);
         waitFor(() -> texts(again).contains("已取消"));
-        again.onItem(again.findViewById(R.id.ll_lkmd));
+        again.findViewById(R.id.ll_lkmd).performClick();
         assertEquals("暂时不可查看", ShadowToast.getTextOfLatestToast());
     }
 
@@ -139,12 +139,12 @@ public class OrderTest {
     public void documentsOpenAsPdf() throws Exception {
         OrderDetailActivity detail = detail(O1);
         waitFor(() -> texts(detail).contains("订单号:" + O1));
-        detail.onItem(detail.findViewById(R.id.ll_cttzs));
+        detail.findViewById(R.id.ll_cttzs).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         PdfViewActivity pdf = Robolectric.buildActivity(PdfViewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(pdf).contains("PDF:"));
 
-        detail.onItem(detail.findViewById(R.id.ll_qrd));
+        detail.findViewById(R.id.ll_qrd).performClick();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("findOrderDetailPDF?"));
     }
@@ -180,7 +180,7 @@ public class OrderTest {
     public void contractIsMadeWithAnInsurance() throws Exception {
         OrderDetailActivity detail = detail(O1);
         waitFor(() -> texts(detail).contains("订单号:" + O1));
-        detail.onItem(detail.findViewById(R.id.ll_dzht));
+        detail.findViewById(R.id.ll_dzht).performClick();
         Intent open = shadowOf(detail).getNextStartedActivityForResult().intent;
         OrderDzhtActivity dzht = Robolectric.buildActivity(OrderDzhtActivity.class, open).setup().get();
         waitFor(() -> texts(dzht).contains("全程综合保障险"));
@@ -194,7 +194,7 @@ public class OrderTest {
 
         OrderDetailActivity again = detail(O1);
         waitFor(() -> texts(again).contains("订单号:" + O1));
-        again.onItem(again.findViewById(R.id.ll_dzht));
+        again.findViewById(R.id.ll_dzht).performClick();
         OrderDzhtActivity made = Robolectric.buildActivity(OrderDzhtActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(texts(made).contains("已生成 未签署"));
         made.findViewById(R.id.tv_base_right).performClick();
