@@ -78,7 +78,7 @@ public class InvoiceTest {
         waitFor(() -> texts(write).contains("海风旅行社有限公司\n￥3000"));
         ((ListView) write.findViewById(R.id.mlist)).getChildAt(0).findViewById(R.id.btn_open).performClick();
         Activity open = next(write, InvoceOpenActivity.class);
-        waitFor(() -> texts(open).contains("2026-11-20 15:30:00"));
+        waitFor(() -> texts(open).contains("2026-12-05 15:30:00"));
         open.findViewById(R.id.tv_base_right).performClick();
         assertEquals("请选择开票金额", ShadowToast.getTextOfLatestToast());
         ((ListView) open.findViewById(R.id.cv_list)).getChildAt(0).findViewById(R.id.cb_select).performClick();
