@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -148,6 +149,9 @@ public class SearchTest {
         waitFor(() -> !progress.isShowing());
         // the page's picture came through and went to WeChat (not installed here, so its SDK refuses)
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+
+        pages.getChildAt(1).findViewById(R.id.iv_img).performLongClick(); // long press saves the page's picture
+        waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private GridView hotMenu() throws Exception {
