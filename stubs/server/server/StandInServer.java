@@ -491,6 +491,8 @@ public class StandInServer {
             if (find("users", "loginAccount", p.get("loginAccount")) != null || find("childUsers", "loginAccount", p.get("loginAccount")) != null) {
                 return fail("该手机号已注册");
             }
+            if (!code(p.get("loginAccount"), p)) return fail("验证码无效");
+            codes.remove(p.get("loginAccount"));
             JSONObject c = new JSONObject(true).fluentPut("id", p.get("userId") + "-" + p.get("loginAccount")).fluentPut("parentId", p.get("userId"))
                     .fluentPut("loginAccount", p.get("loginAccount"));
             for (String k : new String[]{"realName", "password", "weixin"}) c.put(k, p.get(k));

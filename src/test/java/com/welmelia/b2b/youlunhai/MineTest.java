@@ -301,7 +301,9 @@ public class MineTest {
         assertTrue(sub.findViewById(R.id.ll_code).isShown());
         type(sub, R.id.et_realName, "王五");
         type(sub, R.id.et_loginAccount, "13800000012");
-        type(sub, R.id.et_code, "2468");
+        sub.findViewById(R.id.btn_code).performClick();
+        toast("验证码已发送");
+        type(sub, R.id.et_code, server.lastCode("13800000012"));
         type(sub, R.id.et_password, "222222");
         type(sub, R.id.et_passwordSure, "222222");
         sub.findViewById(R.id.cb_phone).performClick();
