@@ -129,6 +129,173 @@ public class StandInServer {
 
     /** Routes of voyage detail, booking, price alerts, sharing (both generations). */
     private void bookingRoutes() {
+        routes.put("voyage/findVoyageDetail", (p, h) -> {
+            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            if (list.isEmpty()) return fail("航次不存在");
+            JSONObject v = list.get(0);
+            v.put("storeward", v.getString("reason"));
+            v.put("sailingDateShort", v.getString("sailingDate").substring(5));
+            v.put("voyageImgList", Arrays.asList(v.getString("voyageImg")));
+            v.put("cabinTypeList", cabins(v));
+            return ok(v);
+        });
+        routes.put("order/findTraficAndInsurance", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("traficAndInsurance")));
+        routes.put("p/findAddtionPrice", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("addtionPrice")));
+        routes.put("p/findCabinStockStatus", (p, h) -> {
+            for (Object o : JSON.parseArray(p.get("cabinList"))) {
+                JSONObject c = (JSONObject) o, room = room(c.getString("inventoryNo"));
+                if (room == null || room.getIntValue("stock") < c.getIntValue("stock")) return ok("0");
+            }
+            return ok("1");
+        });
+        routes.put("order/createOrder", (p, h) -> {
+            JSONObject u = p.containsKey("loginUserId") ? find("users", "id", p.get("loginUserId")) : user(p, h);
+            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            JSONArray items = JSON.parseArray(p.getOrDefault("itemList", "[]"));
+            if (u == null || list.isEmpty() || items.isEmpty()) return fail("请选择舱房");
+            JSONObject v = list.get(0);
+            JSONArray orders = data.getJSONArray("orders");
+            String no = String.format("O%s%04d", v.getString("voyageNo").substring(2), orders.size() + 1);
+            boolean sure = true;
+            JSONArray itemList = new JSONArray(), cabinList = new JSONArray(), addtionList = new JSONArray();
+            for (Object o : items) {
+                JSONObject i = (JSONObject) o, room = room(i.getString("inventoryNo"));
+                int rooms = i.getIntValue("bookRoomNum"), stay = room.getIntValue("maxInStay");
+                sure &= rooms <= room.getIntValue("stock");
+                itemList.add(new JSONObject(true).fluentPut("cabinType", room.getString("cabinType")).fluentPut("inventoryNo", i.getString("inventoryNo"))
+                        .fluentPut("bookRoomNum", rooms).fluentPut("peoplelive", rooms * stay).fluentPut("peerPrice", room.getIntValue("peerPrice"))
+                        .fluentPut("salePrice", i.getString("salePrice")).fluentPut("code", "").fluentPut("isBecomeRandom", "0").fluentPut("orderNo", no));
+                for (int r = 0; r < rooms; r++) {
+                    cabinList.add(new JSONObject(true).fluentPut("roomId", no + "-R" + (cabinList.size() + 1)).fluentPut("cabinType", room.getString("cabinType"))
+                            .fluentPut("canNum", stay).fluentPut("clientList", new JSONArray()));
+                }
+            }
+            for (Object o : JSON.parseArray(p.getOrDefault(p.containsKey("addtionalList") ? "addtionalList" : "additionalList", "[]"))) {
+                JSONObject a = (JSONObject) o, named = addtion(a.getString("addtionId"));
+                addtionList.add(new JSONObject(true).fluentPut("additionalName", named == null ? a.getString("additionalName") : named.getString("name"))
+                        .fluentPut("num", a.getIntValue("num")).fluentPut("costPrice", a.getIntValue("unitPrice")).fluentPut("unitPrice", a.getString("unitPrice"))
+                        .fluentPut("type", a.getOrDefault("type", 1)).fluentPut("addtionId", a.getOrDefault("addtionId", "")));
+            }
+            JSONObject order = new JSONObject(true);
+            order.fluentPut("salesOrderId", no).fluentPut("userId", u.getString("id")).fluentPut("voyage", v.getString("voyageNo"))
+                    .fluentPut("shipName", v.getString("cruiseName")).fluentPut("cruiseCompany", v.getString("cruiseCompany")).fluentPut("cruiseLogo", v.getString("cruiseLogo"))
+                    .fluentPut("sailingdate", v.getString("sailingDate")).fluentPut("endDate", v.getString("endDate")).fluentPut("weekStart", v.getString("weekDay"))
+                    .fluentPut("dayNum", v.getString("date")).fluentPut("route", v.getString("routes")).fluentPut("orderStatus", sure ? 1 : 0)
+                    .fluentPut("statusNew", sure ? "1" : "0").fluentPut("salseOrder", "1").fluentPut("payType", "0")
+                    .fluentPut("receivables", Integer.parseInt(p.get("receivables"))).fluentPut("alereadypaid", 0)
+                    .fluentPut("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')).fluentPut("cancelTime", "")
+                    .fluentPut("bookPeople", p.get("bookPeople")).fluentPut("bookTel", p.get("bookTel")).fluentPut("remark", p.getOrDefault("remark", ""))
+                    .fluentPut("contractStatus", 0).fluentPut("contractMoney", "0").fluentPut("sureImg", "").fluentPut("salesImg", "").fluentPut("invoiced", false)
+                    .fluentPut("itemList", itemList).fluentPut("addtionList", addtionList).fluentPut("cabinList", cabinList);
+            orders.add(order);
+            return ok(no).fluentPut("other", new JSONObject().fluentPut("title", sure ? "请在预留时间内填写名单" : ""));
+        });
+        routes.put("order/findOrderStatus", (p, h) -> {
+            JSONObject o = find("orders", "salesOrderId", p.get("orderNo"));
+            return o == null ? fail("订单不存在") : ok(o.getString("orderStatus"));
+        });
+        routes.put("voyage/findVoyageAllPriceListByVoyageNo", (p, h) -> {
+            JSONArray rows = new JSONArray();
+            for (Object c : cabins(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0))) rows.addAll(((JSONObject) c).getJSONArray("priceList"));
+            return ok(rows);
+        });
+        routes.put("voyage/findAppVoyageAllPriceListByVoyageNo", (p, h) -> {
+            JSONArray rows = cabins(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0));
+            List<JSONObject> alerts = alerts(user(p, h), p.get("voyageNo"));
+            for (Object o : rows) {
+                JSONObject c = (JSONObject) o;
+                c.put("cabinTypeName", c.remove("cabinTypeEnd"));
+                c.put("list", c.remove("priceList"));
+                for (Object r : c.getJSONArray("list")) {
+                    JSONObject room = (JSONObject) r;
+                    room.put("isSelected", alerts.stream().anyMatch(a -> a.getString("inventoryNo").equals(room.getString("inventoryNo"))) ? 1 : 0);
+                }
+            }
+            return ok(rows);
+        });
+        routes.put("voyage/findUserPriceReduce", (p, h) -> ok(alerts(user(p, h), p.get("voyageNo"))));
+        routes.put("voyage/savePriceReduce", (p, h) -> {
+            JSONObject u = user(p, h);
+            JSONArray all = data.getJSONArray("priceAlerts");
+            all.removeAll(alerts(u, p.get("voyageNo")));
+            for (Object o : JSON.parseArray(p.get("data"))) {
+                JSONObject a = (JSONObject) o;
+                String id = a.getString("id");
+                all.add(new JSONObject(true).fluentPut("id", id == null || id.equals("0") ? "P" + System.nanoTime() : id)
+                        .fluentPut("inventoryNo", a.getString("inventoryNo")).fluentPut("voyageNo", p.get("voyageNo"))
+                        .fluentPut("cabinType", a.getString("cabinType")).fluentPut("storeCustomersId", u.getString("id")));
+            }
+            return ok("");
+        });
+        routes.put("voyage/exportVoyagePriceTxt", (p, h) -> ok(priceText(p.get("voyageNo"), 0)));
+        routes.put("p/exportMultiVoyagePriceTxtWeb", (p, h) -> ok(priceText(p.get("voyageNo"), Integer.parseInt(p.getOrDefault("money", "0").trim()))));
+        routes.put("voyage/findRoutePDF", (p, h) -> pdf("Route " + p.get("voyageNo")));
+    }
+
+    static final String[] BEDS = {"双人间", "三人间", "四人间"};
+
+    /** The cabin types of voyage v (in the detail's list shape): per type, its rooms for 2, 3 and 4 persons that have a price. */
+    static JSONArray cabins(JSONObject v) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < CABINS.length; i++) {
+            JSONArray prices = v.getJSONObject("prices").getJSONArray(CABINS[i]), rooms = new JSONArray();
+            for (int n = 0; n < 3; n++) {
+                if (prices.getIntValue(n) == -1) continue;
+                String no = v.getString("voyageNo") + "-" + SMALL[i].toUpperCase().charAt(0) + (n + 2);
+                rooms.add(new JSONObject(true).fluentPut("cabinType", CABINS[i] + BEDS[n]).fluentPut("maxInStay", n + 2).fluentPut("peerPrice", prices.getIntValue(n))
+                        .fluentPut("stock", String.valueOf(2 - n)).fluentPut("inventoryNo", no).fluentPut("cabinId", no).fluentPut("id", "")
+                        .fluentPut("salesNumber", 0).fluentPut("twoSureFlag", false));
+            }
+            if (rooms.isEmpty()) continue;
+            list.add(new JSONObject(true).fluentPut("cabinTypeEnd", CABINS[i]).fluentPut("smallPrice", String.valueOf(lowest(v, CABINS[i], null)))
+                    .fluentPut("voyageNo", v.getString("voyageNo")).fluentPut("priceList", rooms));
+        }
+        return list;
+    }
+
+    /** The room of inventoryNo ("voyageNo-XN"), or null. */
+    JSONObject room(String inventoryNo) {
+        String voyageNo = inventoryNo.substring(0, Math.max(0, inventoryNo.indexOf('-')));
+        for (JSONObject v : voyages(v -> v.getString("voyageNo").equals(voyageNo))) {
+            for (Object c : cabins(v)) {
+                for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
+                    if (((JSONObject) r).getString("inventoryNo").equals(inventoryNo)) return (JSONObject) r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A's add-on of addtionId, or null. */
+    JSONObject addtion(String addtionId) {
+        JSONObject a = data.getJSONObject("booking").getJSONObject("addtionPrice");
+        List<Object> all = new ArrayList<>(Arrays.asList(a.get("traffic1Price"), a.get("traffic2Price")));
+        for (String k : new String[]{"traffic3", "traffic4", "insurance", "vip"}) all.addAll(a.getJSONArray(k));
+        for (Object o : all) if (((JSONObject) o).getString("addtionId").equals(addtionId)) return (JSONObject) o;
+        return null;
+    }
+
+    /** The price alerts user u saved for voyageNo. */
+    List<JSONObject> alerts(JSONObject u, String voyageNo) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Object o : data.getJSONArray("priceAlerts")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getString("storeCustomersId").equals(u.getString("id")) && a.getString("voyageNo").equals(voyageNo)) list.add(a);
+        }
+        return list;
+    }
+
+    /** The price text of voyageNo for sharing: ship, date, route, then each room's price per person plus money. */
+    String priceText(String voyageNo, int money) {
+        JSONObject v = voyages(x -> x.getString("voyageNo").equals(voyageNo)).get(0);
+        StringBuilder b = new StringBuilder(v.getString("cruiseName") + "【" + v.getString("cruiseCompany") + "】\n" + v.getString("sailingDate") + " "
+                + v.getString("weekDay") + "出发 " + v.getString("date") + "\n航线：" + v.getString("routes"));
+        for (Object c : cabins(v)) {
+            for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
+                b.append("\n").append(((JSONObject) r).getString("cabinType")).append(" ￥").append(((JSONObject) r).getIntValue("peerPrice") + money).append("/人");
+            }
+        }
+        return b.toString();
     }
 
     /** Routes of orders, passengers, documents, payment (both generations). */

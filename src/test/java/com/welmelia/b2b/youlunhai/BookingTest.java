@@ -1,0 +1,212 @@
+package com.welmelia.b2b.youlunhai;
+
+import static com.welmelia.b2b.youlunhai.Ui.texts;
+import static com.welmelia.b2b.youlunhai.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welmelia.b2b.youlunhai.bean.CabinTypePriceBean;
+import com.welmelia.b2b.youlunhai.bean.CabinTypePriceBeanSelect;
+import com.welmelia.b2b.youlunhai.bean.TraficBean;
+import com.welmelia.b2b.youlunhai.ui.cruise.CruiseAttachActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.CruiseDetailActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.OrderSuccessActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.OrderWriteActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.PriceSaleActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.SmsShareActivity;
+import com.welmelia.b2b.youlunhai.widget.wheelview.WheelView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** Voyage detail, add-ons, order, price alerts and sharing, both generations. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+
+    private StandInServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.start();
+        StandIn.login();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void detailShowsCabinsAndPrices() throws Exception {
+        CruiseDetailActivity detail = detail("YL270501");
+        has(detail, "海洋光谱号【皇家加勒比国际游轮】· 05-01\n5天4晚  周六出发\n上海-福冈-长崎-上海");
+        scroll(detail, 1);
+        has(detail, "内舱双人间\n2999");
+        scroll(detail, 3);
+        has(detail, "阳台\n3699\n共3种房型");
+    }
+
+    @Test
+    public void roomsAndAddOnsGiveTotalAndOrder() throws Exception {
+        CruiseDetailActivity detail = detail("YL270518");
+        scroll(detail, 1);
+        click(detail, "＋", 0);
+        has(detail, "可住2人\n￥3798\n￥1899");
+        click(detail, "下一步", 0);
+        CruiseAttachActivity attach = next(detail, CruiseAttachActivity.class);
+        waitFor(() -> texts(attach).contains("苏州往返吴淞口"));
+        click(attach, "￥80/人", 0);
+        click(attach, "￥150/人", 0);
+        assertTrue(texts(attach), texts(attach).contains("￥4258"));
+        click(attach, "确认", 0);
+        OrderWriteActivity write = next(attach, OrderWriteActivity.class);
+        ((EditText) write.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) write.findViewById(R.id.et_phone)).setText("13900000003");
+        click(write, "提交订单", 0);
+        waitFor(write::isFinishing);
+        OrderSuccessActivity success = next(write, OrderSuccessActivity.class);
+        waitFor(() -> texts(success).contains("订单状态：预留..."));
+        has(success, "订单号：O2705180003");
+    }
+
+    @Test
+    public void priceAlertIsSavedAndReadBack() throws Exception {
+        PriceSaleActivity sale = Robolectric.buildActivity(PriceSaleActivity.class, bundle("YL270518")).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        sale.findViewById(R.id.rl_type1).performClick();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((WheelView) pop.findViewById(R.id.wheelview)).setCurrentItem(1);
+        pop.findViewById(R.id.btn_ok).performClick();
+        sale.findViewById(R.id.tv_base_right).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(sale::isFinishing);
+        PriceSaleActivity again = Robolectric.buildActivity(PriceSaleActivity.class, bundle("YL270518")).setup().get();
+        waitFor(() -> texts(again).contains("内舱三人间"));
+    }
+
+    @Test
+    public void smsShareTextNamesTheVoyage() throws Exception {
+        CruiseDetailActivity detail = detail("YL270518");
+        detail.findViewById(R.id.tv_base_right).performClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView plats = menu.getListView();
+        assertEquals("微信好友", plats.getAdapter().getItem(0));
+        plats.performItemClick(null, 0, 0);
+        detail.findViewById(R.id.tv_base_right).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        detail.findViewById(R.id.tv_base_right).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        SmsShareActivity sms = next(detail, SmsShareActivity.class);
+        waitFor(() -> texts(sms).contains("地中海荣耀号【地中海邮轮】\n2027-05-18 周二出发 6天5晚\n航线：上海-济州-福冈-长崎-上海\n内舱双人间 ￥1899/人"));
+    }
+
+    @Test
+    public void noRoomChosenStaysOnDetail() throws Exception {
+        CruiseDetailActivity detail = detail("YL270518");
+        click(detail, "下一步", 0);
+        assertEquals("请选择舱房", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void orderNeedsPhoneThenName() throws Exception {
+        CabinTypePriceBean room = new CabinTypePriceBean();
+        room.cabinType = "内舱双人间";
+        room.inventoryNo = "YL270518-N2";
+        room.maxInStay = 2;
+        room.peerPrice = 1899;
+        room.orderCount = 1;
+        Intent intent = bundle("YL270518");
+        Bundle b = intent.getBundleExtra("bundle");
+        b.putString("data", "{\"voyageNo\":\"YL270518\"}");
+        b.putSerializable("selectRooms", new ArrayList<>(Arrays.asList(new CabinTypePriceBeanSelect(room, 0, 0))));
+        b.putSerializable("traficList", new ArrayList<TraficBean>());
+        OrderWriteActivity write = Robolectric.buildActivity(OrderWriteActivity.class, intent).setup().get();
+        click(write, "提交订单", 0);
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) write.findViewById(R.id.et_phone)).setText("13900000003");
+        click(write, "提交订单", 0);
+        assertEquals("请输入预订人", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(write).getNextStartedActivity());
+    }
+
+    private static Intent bundle(String voyageNo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("voyageNo", voyageNo);
+        return new Intent().putExtra("bundle", bundle);
+    }
+
+    private CruiseDetailActivity detail(String voyageNo) throws Exception {
+        CruiseDetailActivity detail = Robolectric.buildActivity(CruiseDetailActivity.class, bundle(voyageNo)).setup().get();
+        waitFor(() -> texts(detail).contains("出发"));
+        return detail;
+    }
+
+    private static void has(Activity a, String text) {
+        assertTrue(texts(a), texts(a).contains(text));
+    }
+
+    private void scroll(Activity a, int position) throws Exception {
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_data);
+        rv.scrollToPosition(position);
+        waitFor(() -> !rv.isLayoutRequested());
+    }
+
+    /** Starts the screen a started: the intent it sent. */
+    private <T extends Activity> T next(Activity a, Class<T> cls) throws Exception {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T t = Robolectric.buildActivity(cls, intent).setup().get();
+        waitFor(() -> true);
+        return t;
+    }
+
+    /** Clicks the n-th shown view whose text is text (or its clickable parent), then idles. */
+    private void click(Activity a, String text, int n) throws Exception {
+        View v = find(a.getWindow().getDecorView(), text, new int[]{n});
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    private View find(View v, String text, int[] n) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && n[0]-- == 0) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text, n);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
