@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,10 +32,19 @@ import com.welmelia.b2b.youlunhai.ui.cruise.OrderSuccessActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.OrderWriteActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.PriceSaleActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.SmsShareActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.order.StopTimeActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.publiccl.PaymentDetailActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.ConfirmOrderActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.ConfirmResultActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.PriceReduceActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.VPriceCopyActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageAttachActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageDetailActivity;
 import com.welmelia.b2b.youlunhai.widget.wheelview.WheelView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +170,101 @@ public class BookingTest {
         click(write, "提交订单", 0);
         assertEquals("请输入预订人", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(write).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDetailShowsTheVoyage() throws Exception {
+        VoyageDetailActivity detail = aDetail();
+        has(detail, "内舱\n三种房型\n￥1599");
+        has(detail, "内舱\n￥1899\n余舱2间\n0\n双人间");
+        has(detail, "二次确认");
+        detail.findViewById(R.id.tv_more6).performClick();
+        assertEquals(StopTimeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.findViewById(R.id.ll_route).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PaymentDetailActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("行程计划YL270518.pdf", pdf.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void aAddOnsAndConfirmCreateOrder() throws Exception {
+        VoyageDetailActivity detail = aDetail();
+        clickId(detail, R.id.iv_add, 0);
+        clickId(detail, R.id.ll_top1, 0);
+        PopupWindow chosen = shadowOf(detail.getApplication()).getLatestPopupWindow();
+        assertEquals("可住 2 人", ((TextView) chosen.getContentView().findViewById(R.id.tv_people)).getText().toString());
+        chosen.getContentView().findViewById(R.id.tv_next).performClick();
+        VoyageAttachActivity attach = next(detail, VoyageAttachActivity.class);
+        waitFor(() -> texts(attach).contains("邮轮旅行意外险"));
+        clickId(attach, R.id.iv_add, 1);
+        has(attach, "￥3858/总价");
+        clickId(attach, R.id.tv_next, 0);
+        ConfirmOrderActivity confirm = next(attach, ConfirmOrderActivity.class);
+        waitFor(() -> texts(confirm).contains("13800000001"));
+        clickId(confirm, R.id.tv_next, 0);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent result = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(ConfirmResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("O2705180003", result.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aPriceAlertIsSaved() throws Exception {
+        PriceReduceActivity reduce = Robolectric.buildActivity(PriceReduceActivity.class, new Intent().putExtra("voyageNo", "YL270518")).setup().get();
+        waitFor(() -> texts(reduce).contains("余舱2间"));
+        clickId(reduce, R.id.cb_choose, 1);
+        clickId(reduce, R.id.tv_save, 0);
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        PriceReduceActivity again = Robolectric.buildActivity(PriceReduceActivity.class, new Intent().putExtra("voyageNo", "YL270518")).setup().get();
+        waitFor(() -> texts(again).contains("余舱2间"));
+        List<View> boxes = new ArrayList<>();
+        collect(again.getWindow().getDecorView(), R.id.cb_choose, boxes);
+        assertEquals(Arrays.asList(false, true, false), Arrays.asList(((CheckBox) boxes.get(0)).isChecked(), ((CheckBox) boxes.get(1)).isChecked(), ((CheckBox) boxes.get(2)).isChecked()));
+    }
+
+    @Test
+    public void aPriceTextIsCopied() throws Exception {
+        VPriceCopyActivity copy = Robolectric.buildActivity(VPriceCopyActivity.class, new Intent().putExtra("voyageNo", "YL270518")).setup().get();
+        waitFor(() -> texts(copy).contains("地中海荣耀号【地中海邮轮】"));
+        has(copy, "内舱双人间 ￥1999/人");
+        clickId(copy, R.id.tv_copy, 0);
+        ClipboardManager cm = (ClipboardManager) copy.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) copy.findViewById(R.id.tv_content)).getText().toString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aNoCabinChosenThenMoreThanStockAsks() throws Exception {
+        VoyageDetailActivity detail = aDetail();
+        clickId(detail, R.id.tv_next, 0);
+        assertEquals("请选择舱房", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        clickId(detail, R.id.iv_add, 1);
+        clickId(detail, R.id.iv_add, 1);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("选择已超过余舱数量，本订单将会切换为二次确认订单", ((TextView) ask.findViewById(R.id.tv_ok_msg)).getText().toString());
+        has(detail, "1间");
+        ask.findViewById(R.id.tv_ok_btn).performClick();
+        waitFor(() -> texts(detail).contains("2间"));
+    }
+
+    private VoyageDetailActivity aDetail() throws Exception {
+        VoyageDetailActivity detail = Robolectric.buildActivity(VoyageDetailActivity.class, new Intent().putExtra("voyageNo", "YL270518")).setup().get();
+        waitFor(() -> texts(detail).contains("地中海荣耀号 2027-05-18 周二"));
+        return detail;
+    }
+
+    private void clickId(Activity a, int id, int n) throws Exception {
+        List<View> views = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, views);
+        views.get(n).performClick();
+        waitFor(() -> true);
+    }
+
+    private void collect(View v, int id, List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
     private static Intent bundle(String voyageNo) {
