@@ -227,8 +227,21 @@ public class StandInServer {
             }
             return ok("");
         });
-        routes.put("voyage/exportVoyagePriceTxt", (p, h) -> ok(priceText(p.get("voyageNo"), 0)));
-        routes.put("p/exportMultiVoyagePriceTxtWeb", (p, h) -> ok(priceText(p.get("voyageNo"), Integer.parseInt(p.getOrDefault("money", "0").trim()))));
+        routes.put("voyage/exportVoyagePriceTxt", (p, h) -> ok(priceText(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0), p)));
+        routes.put("p/exportMultiVoyagePriceTxtWeb", (p, h) -> {
+            List<JSONObject> list = voyages(v -> is(p.get("voyageNo"), v.getString("voyageNo")::equals)
+                    && is(p.get("cruiseName"), k -> Arrays.asList(k.split(",")).contains(v.getString("cruiseName")))
+                    && is(p.get("month"), k -> Arrays.stream(k.split(",")).anyMatch(m -> m.replaceAll("(\\d+)年(\\d+)月", "$1-$2").equals(v.getString("sailingDate").substring(0, 7).replace("-0", "-"))))
+                    && !Arrays.asList(p.getOrDefault("delVoyageNoList", "").split(",")).contains(v.getString("voyageNo")));
+            if ("look".equals(p.get("type"))) {
+                JSONArray rows = new JSONArray();
+                for (JSONObject v : list) rows.add(new JSONObject(true).fluentPut("voyageNo", v.getString("voyageNo")).fluentPut("shortName", v.getString("cruiseName") + " " + v.getString("sailingDate")));
+                return ok(rows);
+            }
+            StringBuilder b = new StringBuilder();
+            for (JSONObject v : list) b.append(b.length() > 0 ? "\n\n" : "").append(priceText(v, p));
+            return ok(b.toString());
+        });
         routes.put("voyage/findRoutePDF", (p, h) -> pdf("Route " + p.get("voyageNo")));
     }
 
@@ -285,14 +298,17 @@ public class StandInServer {
         return list;
     }
 
-    /** The price text of voyageNo for sharing: ship, date, route, then each room's price per person plus money. */
-    String priceText(String voyageNo, int money) {
-        JSONObject v = voyages(x -> x.getString("voyageNo").equals(voyageNo)).get(0);
+    /** The price text of voyage v for sharing: ship, date, route, then each room's price per person plus p's money (cabinTypeEnd and cabinNum narrow the rooms). */
+    static String priceText(JSONObject v, Map<String, String> p) {
+        int money = Integer.parseInt(p.getOrDefault("money", "0").trim());
         StringBuilder b = new StringBuilder(v.getString("cruiseName") + "【" + v.getString("cruiseCompany") + "】\n" + v.getString("sailingDate") + " "
                 + v.getString("weekDay") + "出发 " + v.getString("date") + "\n航线：" + v.getString("routes"));
         for (Object c : cabins(v)) {
+            if (!is(p.get("cabinTypeEnd"), k -> Arrays.stream(k.split(",")).anyMatch(t -> t.startsWith(((JSONObject) c).getString("cabinTypeEnd"))))) continue;
             for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
-                b.append("\n").append(((JSONObject) r).getString("cabinType")).append(" ￥").append(((JSONObject) r).getIntValue("peerPrice") + money).append("/人");
+                JSONObject room = (JSONObject) r;
+                if (!is(p.get("cabinNum"), k -> Arrays.asList(k.split(",")).contains(room.getString("maxInStay")))) continue;
+                b.append("\n").append(room.getString("cabinType")).append(" ￥").append(room.getIntValue("peerPrice") + money).append("/人");
             }
         }
         return b.toString();
