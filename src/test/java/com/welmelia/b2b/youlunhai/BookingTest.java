@@ -11,27 +11,22 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welmelia.b2b.youlunhai.bean.CabinTypePriceBean;
 import com.welmelia.b2b.youlunhai.bean.CabinTypePriceBeanSelect;
 import com.welmelia.b2b.youlunhai.bean.TraficBean;
-import com.welmelia.b2b.youlunhai.ui.cruise.CruiseAttachActivity;
-import com.welmelia.b2b.youlunhai.ui.cruise.CruiseDetailActivity;
-import com.welmelia.b2b.youlunhai.ui.cruise.OrderSuccessActivity;
-import com.welmelia.b2b.youlunhai.ui.cruise.OrderWriteActivity;
-import com.welmelia.b2b.youlunhai.ui.cruise.PriceSaleActivity;
-import com.welmelia.b2b.youlunhai.ui.cruise.SmsShareActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.order.PreparationActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.order.StopTimeActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.PaymentDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.ConfirmOrderActivity;
@@ -40,6 +35,12 @@ import com.welmelia.b2b.youlunhai.ui.activity.voyage.PriceReduceActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VPriceCopyActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageAttachActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageDetailActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.CruiseAttachActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.CruiseDetailActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.OrderSuccessActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.OrderWriteActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.PriceSaleActivity;
+import com.welmelia.b2b.youlunhai.ui.cruise.SmsShareActivity;
 import com.welmelia.b2b.youlunhai.widget.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class BookingTest {
         waitFor(() -> texts(attach).contains("苏州往返吴淞口"));
         click(attach, "￥80/人", 0);
         click(attach, "￥150/人", 0);
-        assertTrue(texts(attach), texts(attach).contains("￥4258"));
+        has(attach, "￥4258");
         click(attach, "确认", 0);
         OrderWriteActivity write = next(attach, OrderWriteActivity.class);
         ((EditText) write.findViewById(R.id.et_name)).setText("王五");
@@ -126,7 +127,7 @@ public class BookingTest {
     }
 
     @Test
-    public void smsShareTextNamesTheVoyage() throws Exception {
+    public void shareMenuWeChatQqThenSmsTextNamesTheVoyage() throws Exception {
         CruiseDetailActivity detail = detail("YL270518");
         detail.findViewById(R.id.tv_base_right).performClick();
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -178,8 +179,12 @@ public class BookingTest {
         has(detail, "内舱\n三种房型\n￥1599");
         has(detail, "内舱\n￥1899\n余舱2间\n0\n双人间");
         has(detail, "二次确认");
+        detail.findViewById(R.id.tv_more2).performClick();
+        Intent rules = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PreparationActivity.class.getName() + " 1", rules.getComponent().getClassName() + " " + rules.getIntExtra("type", -1));
         detail.findViewById(R.id.tv_more6).performClick();
-        assertEquals(StopTimeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Intent stops = shadowOf(detail).getNextStartedActivity();
+        assertEquals(StopTimeActivity.class.getName() + " YL270518", stops.getComponent().getClassName() + " " + stops.getStringExtra("voyageNo"));
         detail.findViewById(R.id.ll_route).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent pdf = shadowOf(detail).getNextStartedActivity();
