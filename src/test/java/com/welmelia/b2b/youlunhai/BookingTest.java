@@ -108,6 +108,8 @@ public class BookingTest {
         OrderSuccessActivity success = next(write, OrderSuccessActivity.class);
         waitFor(() -> texts(success).contains("订单状态：预留..."));
         has(success, "订单号：O2705180003");
+        click(success, "查看订单", 0);
+        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -177,7 +179,7 @@ public class BookingTest {
     public void aDetailShowsTheVoyage() throws Exception {
         VoyageDetailActivity detail = aDetail();
         has(detail, "内舱\n三种房型\n￥1599");
-        has(detail, "内舱\n￥1899\n余舱2间\n0\n双人间");
+        has(detail, "内舱\n双人间\n￥1899\n余舱2间\n0");
         has(detail, "二次确认");
         detail.findViewById(R.id.tv_more2).performClick();
         Intent rules = shadowOf(detail).getNextStartedActivity();
