@@ -323,14 +323,14 @@ public class StandInServer {
         routes.put("voyage/findUserPriceReduce", (p, h) -> ok(alerts(user(p, h), p.get("voyageNo"))));
         routes.put("voyage/savePriceReduce", (p, h) -> {
             JSONObject u = user(p, h);
-            JSONArray all = data.getJSONArray("priceAlerts");
+            JSONArray all = data.getJSONArray("careCabins");
             all.removeAll(alerts(u, p.get("voyageNo")));
             for (Object o : JSON.parseArray(p.get("data"))) {
                 JSONObject a = (JSONObject) o;
                 String id = a.getString("id");
                 all.add(new JSONObject(true).fluentPut("id", id == null || id.equals("0") ? "P" + System.nanoTime() : id)
                         .fluentPut("inventoryNo", a.getString("inventoryNo")).fluentPut("voyageNo", p.get("voyageNo"))
-                        .fluentPut("cabinType", a.getString("cabinType")).fluentPut("storeCustomersId", u.getString("id")));
+                        .fluentPut("cabinType", a.getString("cabinType")).fluentPut("userId", u.getString("id")));
             }
             return ok("");
         });
@@ -395,13 +395,10 @@ public class StandInServer {
         return null;
     }
 
-    /** The price alerts user u saved for voyageNo. */
+    /** The price alerts (followed cabins) user u saved for voyageNo. */
     List<JSONObject> alerts(JSONObject u, String voyageNo) {
         List<JSONObject> list = new ArrayList<>();
-        for (Object o : data.getJSONArray("priceAlerts")) {
-            JSONObject a = (JSONObject) o;
-            if (a.getString("storeCustomersId").equals(u.getString("id")) && a.getString("voyageNo").equals(voyageNo)) list.add(a);
-        }
+        for (JSONObject a : mine("careCabins", u.getString("id"))) if (a.getString("voyageNo").equals(voyageNo)) list.add(a);
         return list;
     }
 
@@ -688,13 +685,7 @@ public class StandInServer {
             for (String k : new String[]{"realName", "password", "weixin"}) c.put(k, p.get(k));
             return ok("");
         });
-        routes.put("apporder/findUserCareVoyage", (p, h) -> ok(voyages(v -> {
-            for (Object o : data.getJSONArray("careVoyages")) {
-                JSONObject c = (JSONObject) o;
-                if (c.getString("userId").equals(p.get("userId")) && c.getString("voyageNo").equals(v.getString("voyageNo"))) return true;
-            }
-            return false;
-        })));
+        routes.put("apporder/findUserCareVoyage", (p, h) -> ok(voyages(v -> mine("careCabins", p.get("userId")).stream().anyMatch(c -> c.getString("voyageNo").equals(v.getString("voyageNo"))))));
     }
 
     /** Routes of invoices, payment records, A's user screens. */
@@ -799,7 +790,7 @@ public class StandInServer {
             for (Object o : JSON.parseArray(p.get("voyageList"))) {
                 JSONObject v = (JSONObject) o;
                 care.removeIf(c -> uid.equals(((JSONObject) c).getString("userId")) && v.getString("voyageNo").equals(((JSONObject) c).getString("voyageNo")));
-                for (Object d : v.getJSONArray("data")) care.add(new JSONObject(true).fluentPut("userId", uid).fluentPut("voyageNo", v.get("voyageNo")).fluentPutAll((JSONObject) d));
+                for (Object d : v.getJSONArray("data")) care.add(new JSONObject(true).fluentPut("id", "P" + System.nanoTime()).fluentPut("userId", uid).fluentPut("voyageNo", v.get("voyageNo")).fluentPutAll((JSONObject) d));
             }
             return ok("");
         });

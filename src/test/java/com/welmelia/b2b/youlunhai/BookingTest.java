@@ -41,6 +41,7 @@ import com.welmelia.b2b.youlunhai.ui.cruise.OrderSuccessActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.OrderWriteActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.PriceSaleActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.SmsShareActivity;
+import com.welmelia.b2b.youlunhai.ui.mine.OrderActivity;
 import com.welmelia.b2b.youlunhai.widget.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -110,6 +111,12 @@ public class BookingTest {
         has(success, "订单号：O2705180003");
         click(success, "查看订单", 0);
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        Bundle all = new Bundle();
+        all.putString("orderStatus", "");
+        all.putString("payStatus", "");
+        all.putString("title", "全部订单");
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("bundle", all)).setup().get();
+        waitFor(() -> texts(list).contains("O2705180003"));
     }
 
     @Test
@@ -214,6 +221,8 @@ public class BookingTest {
         Intent result = shadowOf(confirm).getNextStartedActivity();
         assertEquals(ConfirmResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("O2705180003", result.getStringExtra("orderNo"));
+        ConfirmResultActivity done = Robolectric.buildActivity(ConfirmResultActivity.class, result).setup().get();
+        waitFor(() -> texts(done).contains("该订单为预留订单"));
     }
 
     @Test
