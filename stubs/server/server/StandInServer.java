@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,7 +45,7 @@ public class StandInServer {
 
     /**
      * p: query, form and multipart params (a file part gives the path of its saved copy); h: request headers.
-     * The answer is a JSONObject, or a byte[] sent as a PDF body (see pdf).
+     * The answer is a JSONObject, a byte[] sent as a PDF body (see pdf), or a String sent as an HTML page.
      */
     public interface Route {
         Object answer(Map<String, String> p, Headers h) throws Exception;
@@ -93,17 +94,19 @@ public class StandInServer {
         routes.put("voyage/findPhoneSearchCondition", (p, h) -> ok(data.get("searchCondition")));
         routes.put("voyage/findPhonePromptVoyage", (p, h) -> ok(voyages(v -> v.getBooleanValue("prompt"))));
         routes.put("voyage/findVouageListBySearch", (p, h) -> {
+            // B posts single values, A comma-joined choices (and voyageStartCity, voyageNo); A also reads total and smallPriceList
             String c = p.get("cabinType"), n = p.get("canNum");
-            Matcher month = Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(p.getOrDefault("trivalTime", ""));
-            String ym = month.matches() ? String.format("%s-%02d", month.group(1), Integer.valueOf(month.group(2))) : "";
             List<JSONObject> list = voyages(v -> {
                 String date = v.getString("sailingDate");
                 int days = v.getIntValue("days"), price = lowest(v, c, n);
-                return price != -1 && date.startsWith(ym)
+                return price != -1
+                        && is(p.get("trivalTime"), k -> any(k, t -> date.startsWith(month(t))))
                         && is(p.get("keyword"), k -> (v.getString("voyageNo") + v.getString("cruiseName") + v.getString("cruiseCompany") + v.getString("routes")).contains(k))
-                        && is(p.get("starCity"), k -> k.equals(v.getString("orignPort")))
-                        && is(p.get("targetcity"), k -> Arrays.asList(v.getString("routes").split("-")).contains(k))
-                        && is(p.get("ship"), k -> k.equals(v.getString("cruiseName")) || k.equals(v.getString("cruiseCompany")))
+                        && is(p.get("voyageNo"), k -> k.equals(v.getString("voyageNo")))
+                        && is(p.get("starCity"), k -> any(k, v.getString("orignPort")::equals))
+                        && is(p.get("voyageStartCity"), k -> any(k, v.getString("orignPort")::equals))
+                        && is(p.get("targetcity"), k -> any(k, Arrays.asList(v.getString("routes").split("-"))::contains))
+                        && is(p.get("ship"), k -> any(k, s -> s.equals(v.getString("cruiseName")) || s.equals(v.getString("cruiseCompany"))))
                         && is(p.get("activity"), k -> k.equals(v.getString("activity")))
                         && is(p.get("starTime"), k -> date.compareTo(k) >= 0)
                         && is(p.get("endTime"), k -> date.compareTo(k) <= 0)
@@ -115,28 +118,574 @@ public class StandInServer {
             String sort = p.getOrDefault("sortPrice", "");
             if (!sort.isEmpty()) list.sort(Comparator.comparingInt(v -> (sort.equals("从高到低") ? -1 : 1) * lowest(v, c, n)));
             int rows = Integer.parseInt(p.getOrDefault("rows", "5")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
-            return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
+            List<JSONObject> page = list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size()));
+            for (JSONObject v : page) {
+                JSONArray small = new JSONArray();
+                for (String cabin : CABINS) small.add(String.valueOf(lowest(v, cabin, null)));
+                v.put("smallPriceList", small);
+            }
+            return ok(page).fluentPut("total", list.size());
         });
     }
 
     /** Routes of register, passwords, agreement. */
     private void accountRoutes() {
+        routes.put("user/sendPhoneCode", (p, h) -> {
+            String phone = p.get("phone");
+            boolean known = find("users", "userPhone", phone) != null;
+            if ("1".equals(p.get("type")) && known) return fail("该手机号已注册");
+            if ("2".equals(p.get("type")) && !known) return fail("该手机号未注册");
+            codes.put(phone, String.format("%06d", new Random().nextInt(1000000)));
+            return ok("");
+        });
+        routes.put("user/checkPhoneCode", (p, h) -> code(p.get("phone"), p) ? ok("") : fail("验证码无效"));
+        routes.put("user/registerUser", (p, h) -> {
+            boolean a = p.containsKey("role");
+            String phone = p.get("loginAccount"), role = a ? p.get("role") : p.get("type");
+            String pwd = a ? decrypt(p.get("password")) : p.get("password"), sure = a ? decrypt(p.get("passwordSure")) : p.get("passwordSure");
+            if (!code(phone, p)) return fail("验证码无效");
+            if (find("users", "userPhone", phone) != null) return fail("该手机号已注册");
+            if (!pwd.equals(sure)) return fail("两次密码输入不一致");
+            codes.remove(phone);
+            JSONArray users = data.getJSONArray("users");
+            String id = String.valueOf(1001 + users.size());
+            JSONObject u = new JSONObject(true).fluentPut("id", id).fluentPut("loginAccount", phone).fluentPut("userPhone", phone)
+                    .fluentPut("password", pwd).fluentPut("token", "token-" + id).fluentPut("role", role).fluentPut("classLevel", "A")
+                    .fluentPut("type", "1".equals(role) ? 1 : 2).fluentPut("webShowType", 1).fluentPut("headLogo", "");
+            for (String k : new String[]{"realName", "storeName", "province", "city", "provinceId", "cityId", "districtId", "location", "weixin"}) {
+                u.put(k, p.getOrDefault(k, ""));
+            }
+            u.put("district", p.getOrDefault("district", p.getOrDefault("districe", "")));
+            users.add(u);
+            return ok(open(u));
+        });
+        routes.put("user/findBackPassword", (p, h) -> {
+            JSONObject u = find("users", "userPhone", p.get("userPhone"));
+            if (u == null) return fail("该手机号未注册");
+            if (!code(p.get("userPhone"), p)) return fail("验证码无效");
+            String pwd = decrypt(p.get("passwordNew"));
+            if (!pwd.equals(decrypt(p.get("passwordSure")))) return fail("两次密码输入不一致");
+            codes.remove(p.get("userPhone"));
+            u.put("password", pwd);
+            return ok("");
+        });
+        routes.put("user/updateUserPassByPhone", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null || !u.getString("userPhone").equals(p.get("phone"))) return fail("手机号与当前账号不一致");
+            if (!code(p.get("phone"), p)) return fail("验证码无效");
+            codes.remove(p.get("phone"));
+            u.put("password", p.get("passwordNew"));
+            return ok("");
+        });
+        routes.put("user/updateUserPassword", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (!u.getString("password").equals(p.get("passwordOld"))) return fail("原密码错误");
+            if (!p.get("passwordNew").equals(p.get("passwordNewSure"))) return fail("两次密码输入不一致");
+            u.put("password", p.get("passwordNew"));
+            return ok("");
+        });
+        routes.put("phone/service", (p, h) -> "<html><head><meta charset=\"utf-8\"><title>用户服务协议</title></head>"
+                + "<body><h3>用户服务协议</h3><p>本协议是您与平台之间关于注册、登录和使用本平台服务所订立的协议。</p></body></html>");
+    }
+
+    /** The codes user/sendPhoneCode "sent", by phone. */
+    private final Map<String, String> codes = new HashMap<>();
+
+    /** The last code sent to phone and not yet used, or null. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    private boolean code(String phone, Map<String, String> p) {
+        return phone != null && p.containsKey("code") && p.get("code").equals(codes.get(phone));
     }
 
     /** Routes of search, voyage lists, daily picks. */
     private void searchRoutes() {
+        routes.put("voyage/findLikeVoyageNoList", (p, h) -> {
+            String k = p.getOrDefault("date", "").toUpperCase();
+            return ok(voyages(v -> (v.getString("voyageNo") + v.getString("cruiseName") + v.getString("routes")).contains(k)));
+        });
+        routes.put("user/findDayVoyageList", (p, h) -> ok(data.get("dayVoyages")));
+        for (Object o : data.getJSONArray("dayVoyages")) {
+            String[] seg = ((JSONObject) o).getString("imgPath").split("/");
+            routes.put(seg[seg.length - 2] + "/" + seg[seg.length - 1], (p, h) -> png());
+        }
+    }
+
+    /** Any of the comma-joined values k passes test. */
+    static boolean any(String k, Predicate<String> test) {
+        return Arrays.stream(k.split(",")).anyMatch(test);
+    }
+
+    /** The sailing-date prefix a travel time names: "2027年5月" gives 2027-05, "20270501" 2027-05-01; a label (a holiday) none. */
+    static String month(String t) {
+        Matcher m = Pattern.compile("(\\d{4})年(\\d{1,2})月").matcher(t);
+        if (m.matches()) return String.format("%s-%02d", m.group(1), Integer.valueOf(m.group(2)));
+        return t.matches("\\d{8}") ? t.substring(0, 4) + "-" + t.substring(4, 6) + "-" + t.substring(6) : "";
+    }
+
+    /** A small picture (PNG) for the daily picks' image paths. */
+    static byte[] png() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** Routes of voyage detail, booking, price alerts, sharing (both generations). */
     private void bookingRoutes() {
+        routes.put("voyage/findVoyageDetail", (p, h) -> {
+            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            if (list.isEmpty()) return fail("航次不存在");
+            JSONObject v = list.get(0);
+            v.put("storeward", v.getString("reason"));
+            v.put("sailingDateShort", v.getString("sailingDate").substring(5));
+            v.put("voyageImgList", Arrays.asList(v.getString("voyageImg")));
+            v.put("cabinTypeList", cabins(v));
+            return ok(v);
+        });
+        routes.put("order/findTraficAndInsurance", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("traficAndInsurance")));
+        routes.put("p/findAddtionPrice", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("addtionPrice")));
+        routes.put("p/findCabinStockStatus", (p, h) -> {
+            for (Object o : JSON.parseArray(p.get("cabinList"))) {
+                JSONObject c = (JSONObject) o, room = room(c.getString("inventoryNo"));
+                if (room == null || room.getIntValue("stock") < c.getIntValue("stock")) return ok("0");
+            }
+            return ok("1");
+        });
+        routes.put("order/createOrder", (p, h) -> {
+            JSONObject u = p.containsKey("loginUserId") ? find("users", "id", p.get("loginUserId")) : user(p, h);
+            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            JSONArray items = JSON.parseArray(p.getOrDefault("itemList", "[]"));
+            if (u == null || list.isEmpty() || items.isEmpty()) return fail("请选择舱房");
+            JSONObject v = list.get(0);
+            JSONArray orders = data.getJSONArray("orders");
+            String no = String.format("O%s%04d", v.getString("voyageNo").substring(2), orders.size() + 1);
+            boolean sure = true;
+            JSONArray itemList = new JSONArray(), cabinList = new JSONArray(), addtionList = new JSONArray();
+            for (Object o : items) {
+                JSONObject i = (JSONObject) o, room = room(i.getString("inventoryNo"));
+                int rooms = i.getIntValue("bookRoomNum"), stay = room.getIntValue("maxInStay");
+                sure &= rooms <= room.getIntValue("stock");
+                itemList.add(new JSONObject(true).fluentPut("cabinType", room.getString("cabinType")).fluentPut("inventoryNo", i.getString("inventoryNo"))
+                        .fluentPut("bookRoomNum", rooms).fluentPut("peoplelive", rooms * stay).fluentPut("peerPrice", room.getIntValue("peerPrice"))
+                        .fluentPut("salePrice", i.getString("salePrice")).fluentPut("code", "").fluentPut("isBecomeRandom", "0").fluentPut("orderNo", no));
+                for (int r = 0; r < rooms; r++) {
+                    cabinList.add(new JSONObject(true).fluentPut("roomId", no + "-R" + (cabinList.size() + 1)).fluentPut("cabinType", room.getString("cabinType"))
+                            .fluentPut("canNum", stay).fluentPut("clientList", new JSONArray()));
+                }
+            }
+            for (Object o : JSON.parseArray(p.getOrDefault(p.containsKey("addtionalList") ? "addtionalList" : "additionalList", "[]"))) {
+                JSONObject a = (JSONObject) o, named = addtion(a.getString("addtionId"));
+                addtionList.add(new JSONObject(true).fluentPut("additionalName", named == null ? a.getString("additionalName") : named.getString("name"))
+                        .fluentPut("num", a.getIntValue("num")).fluentPut("costPrice", a.getIntValue("unitPrice")).fluentPut("unitPrice", a.getString("unitPrice"))
+                        .fluentPut("type", a.getOrDefault("type", 1)).fluentPut("addtionId", a.getOrDefault("addtionId", "")));
+            }
+            JSONObject order = new JSONObject(true);
+            order.fluentPut("salesOrderId", no).fluentPut("userId", u.getString("id")).fluentPut("voyage", v.getString("voyageNo"))
+                    .fluentPut("shipName", v.getString("cruiseName")).fluentPut("cruiseCompany", v.getString("cruiseCompany")).fluentPut("cruiseLogo", v.getString("cruiseLogo"))
+                    .fluentPut("sailingdate", v.getString("sailingDate")).fluentPut("endDate", v.getString("endDate")).fluentPut("weekStart", v.getString("weekDay"))
+                    .fluentPut("dayNum", v.getString("date")).fluentPut("route", v.getString("routes")).fluentPut("orderStatus", sure ? 1 : 0)
+                    .fluentPut("statusNew", sure ? "1" : "0").fluentPut("salseOrder", "1").fluentPut("payType", "0")
+                    .fluentPut("receivables", Integer.parseInt(p.get("receivables"))).fluentPut("alereadypaid", 0)
+                    .fluentPut("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')).fluentPut("cancelTime", "")
+                    .fluentPut("bookPeople", p.get("bookPeople")).fluentPut("bookTel", p.get("bookTel")).fluentPut("remark", p.getOrDefault("remark", ""))
+                    .fluentPut("contractStatus", 0).fluentPut("contractMoney", "0").fluentPut("sureImg", "").fluentPut("salesImg", "").fluentPut("invoiced", false)
+                    .fluentPut("itemList", itemList).fluentPut("addtionList", addtionList).fluentPut("cabinList", cabinList);
+            orders.add(order);
+            return ok(no).fluentPut("other", new JSONObject().fluentPut("title", sure ? "请在预留时间内填写名单" : ""));
+        });
+        routes.put("order/findOrderStatus", (p, h) -> {
+            JSONObject o = find("orders", "salesOrderId", p.get("orderNo"));
+            return o == null ? fail("订单不存在") : ok(o.getString("orderStatus"));
+        });
+        routes.put("voyage/findVoyageAllPriceListByVoyageNo", (p, h) -> {
+            JSONArray rows = new JSONArray();
+            for (Object c : cabins(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0))) rows.addAll(((JSONObject) c).getJSONArray("priceList"));
+            return ok(rows);
+        });
+        routes.put("voyage/findAppVoyageAllPriceListByVoyageNo", (p, h) -> {
+            JSONArray rows = cabins(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0));
+            List<JSONObject> alerts = alerts(user(p, h), p.get("voyageNo"));
+            for (Object o : rows) {
+                JSONObject c = (JSONObject) o;
+                c.put("cabinTypeName", c.remove("cabinTypeEnd"));
+                c.put("list", c.remove("priceList"));
+                for (Object r : c.getJSONArray("list")) {
+                    JSONObject room = (JSONObject) r;
+                    room.put("isSelected", alerts.stream().anyMatch(a -> a.getString("inventoryNo").equals(room.getString("inventoryNo"))) ? 1 : 0);
+                }
+            }
+            return ok(rows);
+        });
+        routes.put("voyage/findUserPriceReduce", (p, h) -> ok(alerts(user(p, h), p.get("voyageNo"))));
+        routes.put("voyage/savePriceReduce", (p, h) -> {
+            JSONObject u = user(p, h);
+            JSONArray all = data.getJSONArray("careCabins");
+            all.removeAll(alerts(u, p.get("voyageNo")));
+            for (Object o : JSON.parseArray(p.get("data"))) {
+                JSONObject a = (JSONObject) o;
+                String id = a.getString("id");
+                all.add(new JSONObject(true).fluentPut("id", id == null || id.equals("0") ? "P" + System.nanoTime() : id)
+                        .fluentPut("inventoryNo", a.getString("inventoryNo")).fluentPut("voyageNo", p.get("voyageNo"))
+                        .fluentPut("cabinType", a.getString("cabinType")).fluentPut("userId", u.getString("id")));
+            }
+            return ok("");
+        });
+        routes.put("voyage/exportVoyagePriceTxt", (p, h) -> ok(priceText(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0), p)));
+        routes.put("p/exportMultiVoyagePriceTxtWeb", (p, h) -> {
+            List<JSONObject> list = voyages(v -> is(p.get("voyageNo"), v.getString("voyageNo")::equals)
+                    && is(p.get("cruiseName"), k -> Arrays.asList(k.split(",")).contains(v.getString("cruiseName")))
+                    && is(p.get("month"), k -> Arrays.stream(k.split(",")).anyMatch(m -> m.replaceAll("(\\d+)年(\\d+)月", "$1-$2").equals(v.getString("sailingDate").substring(0, 7).replace("-0", "-"))))
+                    && !Arrays.asList(p.getOrDefault("delVoyageNoList", "").split(",")).contains(v.getString("voyageNo")));
+            if ("look".equals(p.get("type"))) {
+                JSONArray rows = new JSONArray();
+                for (JSONObject v : list) rows.add(new JSONObject(true).fluentPut("voyageNo", v.getString("voyageNo")).fluentPut("shortName", v.getString("cruiseName") + " " + v.getString("sailingDate")));
+                return ok(rows);
+            }
+            StringBuilder b = new StringBuilder();
+            for (JSONObject v : list) b.append(b.length() > 0 ? "\n\n" : "").append(priceText(v, p));
+            return ok(b.toString());
+        });
+        routes.put("voyage/findRoutePDF", (p, h) -> pdf("Route " + p.get("voyageNo")));
+    }
+
+    static final String[] BEDS = {"双人间", "三人间", "四人间"};
+
+    /** The cabin types of voyage v (in the detail's list shape): per type, its rooms for 2, 3 and 4 persons that have a price. */
+    static JSONArray cabins(JSONObject v) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < CABINS.length; i++) {
+            JSONArray prices = v.getJSONObject("prices").getJSONArray(CABINS[i]), rooms = new JSONArray();
+            for (int n = 0; n < 3; n++) {
+                if (prices.getIntValue(n) == -1) continue;
+                String no = v.getString("voyageNo") + "-" + SMALL[i].toUpperCase().charAt(0) + (n + 2);
+                rooms.add(new JSONObject(true).fluentPut("cabinType", CABINS[i] + BEDS[n]).fluentPut("maxInStay", n + 2).fluentPut("peerPrice", prices.getIntValue(n))
+                        .fluentPut("stock", String.valueOf(2 - n)).fluentPut("inventoryNo", no).fluentPut("cabinId", no).fluentPut("id", "")
+                        .fluentPut("salesNumber", 0).fluentPut("twoSureFlag", false));
+            }
+            if (rooms.isEmpty()) continue;
+            list.add(new JSONObject(true).fluentPut("cabinTypeEnd", CABINS[i]).fluentPut("smallPrice", String.valueOf(lowest(v, CABINS[i], null)))
+                    .fluentPut("voyageNo", v.getString("voyageNo")).fluentPut("priceList", rooms));
+        }
+        return list;
+    }
+
+    /** The room of inventoryNo ("voyageNo-XN"), or null. */
+    JSONObject room(String inventoryNo) {
+        String voyageNo = inventoryNo.substring(0, Math.max(0, inventoryNo.indexOf('-')));
+        for (JSONObject v : voyages(v -> v.getString("voyageNo").equals(voyageNo))) {
+            for (Object c : cabins(v)) {
+                for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
+                    if (((JSONObject) r).getString("inventoryNo").equals(inventoryNo)) return (JSONObject) r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A's add-on of addtionId, or null. */
+    JSONObject addtion(String addtionId) {
+        JSONObject a = data.getJSONObject("booking").getJSONObject("addtionPrice");
+        List<Object> all = new ArrayList<>(Arrays.asList(a.get("traffic1Price"), a.get("traffic2Price")));
+        for (String k : new String[]{"traffic3", "traffic4", "insurance", "vip"}) all.addAll(a.getJSONArray(k));
+        for (Object o : all) if (((JSONObject) o).getString("addtionId").equals(addtionId)) return (JSONObject) o;
+        return null;
+    }
+
+    /** The price alerts (followed cabins) user u saved for voyageNo. */
+    List<JSONObject> alerts(JSONObject u, String voyageNo) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject a : mine("careCabins", u.getString("id"))) if (a.getString("voyageNo").equals(voyageNo)) list.add(a);
+        return list;
+    }
+
+    /** The price text of voyage v for sharing: ship, date, route, then each room's price per person plus p's money (cabinTypeEnd and cabinNum narrow the rooms). */
+    static String priceText(JSONObject v, Map<String, String> p) {
+        int money = Integer.parseInt(p.getOrDefault("money", "0").trim());
+        StringBuilder b = new StringBuilder(v.getString("cruiseName") + "【" + v.getString("cruiseCompany") + "】\n" + v.getString("sailingDate") + " "
+                + v.getString("weekDay") + "出发 " + v.getString("date") + "\n航线：" + v.getString("routes"));
+        for (Object c : cabins(v)) {
+            if (!is(p.get("cabinTypeEnd"), k -> Arrays.stream(k.split(",")).anyMatch(t -> t.startsWith(((JSONObject) c).getString("cabinTypeEnd"))))) continue;
+            for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
+                JSONObject room = (JSONObject) r;
+                if (!is(p.get("cabinNum"), k -> Arrays.asList(k.split(",")).contains(room.getString("maxInStay")))) continue;
+                b.append("\n").append(room.getString("cabinType")).append(" ￥").append(room.getIntValue("peerPrice") + money).append("/人");
+            }
+        }
+        return b.toString();
     }
 
     /** Routes of orders, passengers, documents, payment (both generations). */
     private void orderRoutes() {
+        java.util.function.Function<Map<String, String>, JSONObject> order = p -> find("orders", "salesOrderId", p.get("orderNo"));
+        java.util.function.Function<String, String> img = path -> "http://img.example/upload/" + Paths.get(path).getFileName();
+        // a record in the list/detail shape: without the nested lists, with the sums; names: B's clientList of names
+        java.util.function.BiFunction<JSONObject, Boolean, JSONObject> shape = (o, names) -> {
+            JSONObject r = new JSONObject(new LinkedHashMap<>(o));
+            r.remove("itemList");
+            r.remove("addtionList");
+            r.remove("cabinList");
+            int rooms = 0, people = 0;
+            for (Object i : o.getJSONArray("itemList")) {
+                rooms += ((JSONObject) i).getIntValue("bookRoomNum");
+                people += ((JSONObject) i).getIntValue("bookRoomNum") * ((JSONObject) i).getIntValue("peoplelive");
+            }
+            JSONArray clients = new JSONArray();
+            for (Object c : o.getJSONArray("cabinList")) {
+                for (Object t : ((JSONObject) c).getJSONArray("clientList")) clients.add(((JSONObject) t).getString("traveler"));
+            }
+            if (names) r.put("clientList", clients);
+            r.put("cabinNum", rooms);
+            r.put("personNumber", people);
+            r.put("maxPerson", people);
+            r.put("actualMoney", o.getIntValue("receivables"));
+            r.put("notreceived", o.getIntValue("receivables") - o.getIntValue("alereadypaid"));
+            return r;
+        };
+        java.util.function.Predicate<JSONObject> cancelled = o -> o.getIntValue("orderStatus") == 6;
+        // the document routes: type pdfPath answers the file's URL, any other type the PDF itself
+        java.util.function.BiFunction<String, String, Route> doc = (name, text) -> (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            if ("pdfPath".equals(p.get("type"))) return ok("http://b2b.example/app/" + name + "?orderNo=" + o.getString("salesOrderId") + "&type=down");
+            return pdf(text + " " + o.getString("salesOrderId"));
+        };
+        routes.put("order/findOrderList", (p, h) -> {
+            JSONObject u = p.containsKey("loginUserId") ? find("users", "id", p.get("loginUserId")) : user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            List<JSONObject> list = new ArrayList<>();
+            for (Object x : data.getJSONArray("orders")) {
+                JSONObject o = (JSONObject) x;
+                int owed = o.getIntValue("receivables") - o.getIntValue("alereadypaid");
+                if (u.getString("id").equals(o.getString("userId"))
+                        && is(p.get("orderStatus"), k -> k.equals(o.getString("orderStatus")))
+                        && is(p.get("payStatus"), k -> !cancelled.test(o) && (k.equals("1") ? owed > 0 : o.getIntValue("alereadypaid") > 0))
+                        && is(p.get("voyageNo"), k -> k.equals(o.getString("voyage")))
+                        && is(p.get("orderNo"), k -> o.getString("salesOrderId").contains(k))
+                        && is(p.get("shipName"), k -> k.equals(o.getString("shipName")))) {
+                    list.add(shape.apply(o, true));
+                }
+            }
+            if ("1".equals(p.get("orderBySail"))) list.sort(Comparator.comparing(o -> o.getString("sailingdate")));
+            else list.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
+            int rows = Integer.parseInt(p.getOrDefault("rows", "10")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
+            return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
+        });
+        routes.put("order/findOrderCount", (p, h) -> {
+            JSONObject u = user(p, h);
+            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            int[] n = new int[5];
+            for (Object x : data.getJSONArray("orders")) {
+                JSONObject o = (JSONObject) x;
+                if (!o.getString("userId").equals(u.getString("id"))) continue;
+                n[0]++;
+                n[1 + Integer.parseInt(o.getString("statusNew"))]++;
+            }
+            return ok(new JSONObject(true).fluentPut("countAll", n[0]).fluentPut("countTwo", n[1]).fluentPut("countReserve", n[2])
+                    .fluentPut("countSure", n[3]).fluentPut("countCancel", n[4]));
+        });
+        routes.put("order/findOrderDetail", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            boolean a = String.valueOf(h.getFirst("User-Agent")).startsWith("clientapp"); // A reads clientList as objects
+            return ok(new JSONObject(true).fluentPut("orderDetail", shape.apply(o, !a)).fluentPut("itemList", o.get("itemList"))
+                    .fluentPut("addtionList", o.get("addtionList")));
+        });
+        routes.put("order/applyCancelOrder", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可取消");
+            o.put("orderStatus", 6);
+            o.put("statusNew", "3");
+            o.put("cancelTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            return ok("");
+        });
+        routes.put("order/sureOrderByClient", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可确认");
+            o.put("sureImg", p.containsKey("sureImg") ? img.apply(p.get("sureImg")) : p.getOrDefault("sureImgPath", ""));
+            o.put("orderStatus", 3);
+            o.put("statusNew", "2");
+            return ok("");
+        });
+        routes.put("uploadimage/uploadFileTemp", (p, h) -> p.containsKey("uploadFile") ? ok(img.apply(p.get("uploadFile"))) : fail("请选择图片"));
+        routes.put("order/updateOrderSalesImg", (p, h) -> {
+            String slip = p.containsKey("salesImg") ? img.apply(p.get("salesImg")) : p.get("salesImgPath");
+            if (slip == null) return fail("请上传水单");
+            for (Object no : JSON.parseArray(p.get("orderNo"))) {
+                JSONObject o = find("orders", "salesOrderId", no);
+                if (o == null) return fail("订单不存在");
+                o.put("salesImg", slip);
+            }
+            return ok("");
+        });
+        routes.put("order/findOrderWaterImgList", (p, h) -> {
+            JSONObject o = order.apply(p);
+            JSONArray rows = new JSONArray();
+            if (o != null && !o.getString("salesImg").isEmpty()) rows.add(new JSONObject(true).fluentPut("orderNo", o.get("salesOrderId")).fluentPut("waterImg", o.get("salesImg")));
+            return ok(rows);
+        });
+        routes.put("order/findOrderClient", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            JSONArray cabins = new JSONArray();
+            for (Object x : o.getJSONArray("cabinList")) {
+                JSONObject c = new JSONObject(new LinkedHashMap<>((JSONObject) x));
+                JSONArray clients = new JSONArray();
+                for (int i = 0; i < c.getIntValue("canNum"); i++) {
+                    JSONArray saved = ((JSONObject) x).getJSONArray("clientList");
+                    JSONObject t = new JSONObject(true).fluentPut("id", "0").fluentPut("roomId", c.get("roomId"));
+                    for (String k : new String[]{"sex", "traveler", "travelerTel", "documentNo", "documentImg", "idcardInfoImg"}) t.put(k, "");
+                    if (i < saved.size()) t.putAll(saved.getJSONObject(i));
+                    clients.add(t);
+                }
+                c.put("clientList", clients);
+                cabins.add(c);
+            }
+            return ok(new JSONObject(true).fluentPut("salseOrder", o.getIntValue("salseOrder")).fluentPut("insuranceType", o.getIntValue("insuranceType"))
+                    .fluentPut("contractMoney", o.get("contractMoney")).fluentPut("insuranceList", data.get("insurances")).fluentPut("cabinList", cabins));
+        });
+        // saves the posted clientList into its cabins: id "0" adds a traveller, another id replaces that one's fields
+        java.util.function.BiConsumer<JSONObject, String> saveClients = (o, json) -> {
+            for (Object x : JSON.parseArray(json)) {
+                JSONObject t = (JSONObject) x;
+                for (Object c : o.getJSONArray("cabinList")) {
+                    JSONArray saved = ((JSONObject) c).getJSONArray("clientList");
+                    if (!((JSONObject) c).getString("roomId").equals(t.getString("roomId"))) continue;
+                    JSONObject old = null;
+                    for (Object s : saved) if (((JSONObject) s).getString("id").equals(t.getString("id"))) old = (JSONObject) s;
+                    if (old == null && saved.size() < ((JSONObject) c).getIntValue("canNum")) {
+                        saved.add(old = new JSONObject(true));
+                        t.put("id", t.getString("roomId") + "-C" + saved.size());
+                    }
+                    if (old != null) old.putAll(t);
+                }
+            }
+        };
+        routes.put("order/saveOrderClientInfoPartApp", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            saveClients.accept(o, p.get("clientList"));
+            if ("3".equals(p.get("status"))) o.put("salseOrder", "2");
+            return ok("");
+        });
+        routes.put("order/saveOrderClientInfoPartWeb", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null) return fail("订单不存在");
+            saveClients.accept(o, p.get("clientList"));
+            o.put("bookPeople", p.get("bookPeople"));
+            o.put("bookTel", p.get("bookTel"));
+            o.put("contractMoney", p.get("contractMoney"));
+            o.put("insuranceType", Integer.valueOf(p.get("type")));
+            o.put("contractStatus", 2);
+            return ok("");
+        });
+        Route contract = doc.apply("p/findContractInfo", "Contract");
+        routes.put("p/findContractInfo", (p, h) -> {
+            JSONObject o = order.apply(p);
+            return o != null && o.getIntValue("contractStatus") < 2 ? fail("合同未生成") : contract.answer(p, h);
+        });
+        routes.put("p/findOrderTeamPDF", doc.apply("p/findOrderTeamPDF", "Group notice"));
+        routes.put("p/findOrderRoutePDF", doc.apply("p/findOrderRoutePDF", "Shore excursions"));
+        routes.put("order/findOrderDetailPDF", doc.apply("order/findOrderDetailPDF", "Order confirmation"));
+        // payment parameters: the payment itself happens in the payer's app (none here)
+        routes.put("weixin/findWXPayAppParam", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可支付");
+            return ok(new JSONObject(true).fluentPut("noncestr", "n" + o.get("salesOrderId")).fluentPut("partnerid", "1900000109")
+                    .fluentPut("prepayid", "wx" + o.get("salesOrderId")).fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("sign", "SIGN"));
+        });
+        routes.put("order/findAliAppPayParam", (p, h) -> {
+            JSONObject o = order.apply(p);
+            if (o == null || cancelled.test(o)) return fail("订单不可支付");
+            return ok("app_id=2021000000000000&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + o.get("salesOrderId")
+                    + "\",\"total_amount\":\"" + (o.getIntValue("receivables") - o.getIntValue("alereadypaid")) + "\"}&sign=SIGN");
+        });
+        routes.put("p/findVoyageLimitPrice", (p, h) -> find("voyages", "voyageNo", p.get("voyageNo")) == null ? fail("航次不存在") : ok(data.get("voyageRules")));
+        routes.put("p/findVoyageTimeList", (p, h) -> {
+            List<JSONObject> vs = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            if (vs.isEmpty()) return fail("航次不存在");
+            JSONObject v = vs.get(0);
+            String[] ports = v.getString("routes").split("-");
+            LocalDate start = LocalDate.parse(v.getString("sailingDate"));
+            int days = v.getIntValue("days");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; i < days; i++) {
+                // first port on day 1, last on the last day, the others on the days after the first; the rest at sea
+                int port = i == days - 1 ? ports.length - 1 : i < ports.length - 1 ? i : -1;
+                LocalDate d = start.plusDays(i);
+                rows.add(new JSONObject(true).fluentPut("day", i + 1).fluentPut("sailingDate", d.toString()).fluentPut("weekDay", WEEK[d.getDayOfWeek().getValue() % 7])
+                        .fluentPut("arrivecity", port < 0 ? "海上巡游" : ports[port]).fluentPut("boardtime", port <= 0 ? "" : "08:00")
+                        .fluentPut("offtime", port < 0 || i == days - 1 ? "" : "17:00"));
+            }
+            return ok(rows).fluentPut("other", v.get("voyageImg"));
+        });
     }
 
     /** Routes of the Mine tab's account and service screens. */
     private void mineRoutes() {
+        routes.put("apporder/updateUserLogo", (p, h) -> {
+            JSONObject u = find("users", "id", p.get("loginUserId"));
+            if (u == null || p.get("headLogo") == null) return fail("上传失败");
+            u.put("headLogo", new File(p.get("headLogo")).toURI().toString());
+            return ok(u.getString("headLogo"));
+        });
+        routes.put("user/updateUserinfo", (p, h) -> {
+            JSONObject u = user(p, h);
+            for (String k : new String[]{"realName", "province", "city", "district", "location", "weixin"}) {
+                if (p.containsKey(k)) u.put(k, p.get(k));
+            }
+            return ok("");
+        });
+        routes.put("user/findModalTitle", (p, h) -> {
+            JSONObject t = find("modalTitles", "userId", p.get("userId"));
+            return ok(t != null ? t : new JSONObject().fluentPut("type", 5));
+        });
+        routes.put("user/updateModalTitle", (p, h) -> {
+            JSONObject t = find("modalTitles", "userId", p.get("userId"));
+            if (t == null) data.getJSONArray("modalTitles").add(t = new JSONObject().fluentPut("userId", p.get("userId")));
+            t.put("type", Integer.valueOf(p.get("type")));
+            for (String k : new String[]{"title", "name", "phone", "address"}) t.put(k, p.get(k));
+            return ok("");
+        });
+        routes.put("user/findSystemBankList", (p, h) -> ok(data.get("systemBanks")));
+        routes.put("user/findSystemPersonList", (p, h) -> ok(data.get("systemPersons")));
+        routes.put("user/findAddMoneyInfo", (p, h) -> ok(find("addMoney", "userId", p.get("userId"))));
+        routes.put("user/updateAddMoneyInfo", (p, h) -> {
+            JSONObject m = find("addMoney", "userId", p.get("userId"));
+            m.put("currType", Integer.valueOf(p.get("currType")));
+            if (p.containsKey("moneyWholeTwo")) m.put("moneyWholeTwo", Integer.valueOf(p.get("moneyWholeTwo")));
+            return ok("");
+        });
+        routes.put("apporder/findUserSalerAndKefuer", (p, h) -> ok(data.get("serviceStaff")));
+        routes.put("user/findChildUserList", (p, h) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : data.getJSONArray("childUsers")) {
+                if (p.get("userId").equals(((JSONObject) o).getString("parentId"))) list.add(o);
+            }
+            return ok(list);
+        });
+        routes.put("user/insertChildUser", (p, h) -> {
+            if (find("users", "loginAccount", p.get("loginAccount")) != null || find("childUsers", "loginAccount", p.get("loginAccount")) != null) {
+                return fail("该手机号已注册");
+            }
+            if (!code(p.get("loginAccount"), p)) return fail("验证码无效");
+            codes.remove(p.get("loginAccount"));
+            JSONObject c = new JSONObject(true).fluentPut("id", p.get("userId") + "-" + p.get("loginAccount")).fluentPut("parentId", p.get("userId"))
+                    .fluentPut("loginAccount", p.get("loginAccount"));
+            for (String k : new String[]{"realName", "password", "weixin"}) c.put(k, p.get(k));
+            data.getJSONArray("childUsers").add(c);
+            return ok("");
+        });
+        routes.put("user/updateChildUser", (p, h) -> {
+            JSONObject c = find("childUsers", "id", p.get("id"));
+            if (c == null || !p.get("userId").equals(c.getString("parentId"))) return fail("子账户不存在");
+            for (String k : new String[]{"realName", "password", "weixin"}) c.put(k, p.get(k));
+            return ok("");
+        });
+        routes.put("apporder/findUserCareVoyage", (p, h) -> ok(voyages(v -> mine("careCabins", p.get("userId")).stream().anyMatch(c -> c.getString("voyageNo").equals(v.getString("voyageNo"))))));
     }
 
     /** Routes of invoices, payment records, A's user screens. */
@@ -205,7 +754,8 @@ public class StandInServer {
             int money = 0;
             for (JSONObject w : mine("waters", user(p, h).getString("id"))) {
                 money += w.getIntValue("money");
-                rows.add(new JSONObject(new LinkedHashMap<>(w)).fluentPut("createTimeMonth", w.getString("createTime").substring(0, 7)).fluentPut("waterOrderList", new JSONArray().fluentAdd(new JSONObject().fluentPut("orderNo", w.get("orderNo")))));
+                JSONArray orders = new JSONArray().fluentAdd(new JSONObject().fluentPut("orderNo", w.get("orderNo")));
+                rows.add(new JSONObject(new LinkedHashMap<>(w)).fluentPut("createTimeMonth", w.getString("createTime").substring(0, 7)).fluentPut("waterOrderList", orders));
             }
             return ok(page(rows, p)).fluentPut("other", new JSONObject().fluentPut("moneyTotal", String.valueOf(money)).fluentPut("countTotal", String.valueOf(rows.size())));
         });
@@ -240,7 +790,7 @@ public class StandInServer {
             for (Object o : JSON.parseArray(p.get("voyageList"))) {
                 JSONObject v = (JSONObject) o;
                 care.removeIf(c -> uid.equals(((JSONObject) c).getString("userId")) && v.getString("voyageNo").equals(((JSONObject) c).getString("voyageNo")));
-                for (Object d : v.getJSONArray("data")) care.add(new JSONObject(true).fluentPut("userId", uid).fluentPut("voyageNo", v.get("voyageNo")).fluentPutAll((JSONObject) d));
+                for (Object d : v.getJSONArray("data")) care.add(new JSONObject(true).fluentPut("id", "P" + System.nanoTime()).fluentPut("userId", uid).fluentPut("voyageNo", v.get("voyageNo")).fluentPutAll((JSONObject) d));
             }
             return ok("");
         });
@@ -487,9 +1037,9 @@ public class StandInServer {
             code = 500;
             answer = envelope(500, e.toString(), null);
         }
-        boolean file = answer instanceof byte[];
-        byte[] out = file ? (byte[]) answer : JSON.toJSONString(answer).getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", file ? "application/pdf" : "application/json;charset=utf-8");
+        boolean file = answer instanceof byte[], page = answer instanceof String;
+        byte[] out = file ? (byte[]) answer : page ? ((String) answer).getBytes(UTF_8) : JSON.toJSONString(answer).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/pdf" : page ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
