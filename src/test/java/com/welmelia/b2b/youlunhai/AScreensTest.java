@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.welmelia.b2b.youlunhai.network.bean.MainBean;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.CalendarPickActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserPreferActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.FilterMoreActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.voyage.SearchVoyageActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageQuotationActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageQuotationDActivity;
 
@@ -62,7 +67,7 @@ public class AScreensTest {
         // started as SearchVoyageActivity starts it, with its current filters
         Intent in = new Intent(RuntimeEnvironment.getApplication(), FilterMoreActivity.class).putExtra("ship", "海洋光谱号");
         FilterMoreActivity f = Robolectric.buildActivity(FilterMoreActivity.class, in).setup().get();
-        waitFor(() -> texts(f).contains("条结果"));
+        waitFor(() -> texts(f).contains("显示航次（2条结果）"));
         chip(f, R.id.fv_boat, "鼓浪屿号").performClick();
         chip(f, R.id.fv_day, "7-8").performClick();
         chip(f, R.id.fv_date, "2027年").performClick(); // a year heading, not a choice
@@ -82,22 +87,51 @@ public class AScreensTest {
     }
 
     @Test
+    public void searchWithAFilterNarrowsTheList() throws Exception {
+        // started as A's home page starts it, with the start city chosen there
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchVoyageActivity.class).putExtra("starCity", "上海");
+        SearchVoyageActivity s = Robolectric.buildActivity(SearchVoyageActivity.class, in).setup().get();
+        RecyclerView rv = (RecyclerView) s.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        s.findViewById(R.id.ll_sort1).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView ships = pop.getContentView().findViewById(R.id.lv_data);
+        assertEquals("地中海荣耀号", ships.getAdapter().getItem(1));
+        ships.performItemClick(null, 1, 1);
+        pop.getContentView().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && texts(s).contains("地中海荣耀号、上海"));
+
+        s.findViewById(R.id.ll_sort4).performClick();
+        Intent filter = shadowOf(s).getNextStartedActivity();
+        assertEquals("地中海荣耀号", filter.getStringExtra("ship"));
+        shadowOf(s).receiveResult(filter, 200, new Intent().putExtra("ship", "海洋光谱号").putExtra("minDay", "9"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1 && texts(s).contains("海洋光谱号、9天以上"));
+    }
+
+    @Test
     public void quotationOfTwoVoyages() throws Exception {
         StandIn.login();
         VoyageQuotationActivity q = Robolectric.buildActivity(VoyageQuotationActivity.class).setup().get();
         chip(q, R.id.fv_boat, "海洋光谱号").performClick();
         chip(q, R.id.fv_boat, "鼓浪屿号").performClick();
-        chip(q, R.id.fv_date, "2027年5月").performClick();
+        ((CheckBox) q.findViewById(R.id.cb_all2)).setChecked(true); // every month
         chip(q, R.id.fv_boattype, "阳台房").performClick();
         q.findViewById(R.id.tv_ok).performClick();
 
         Intent next = shadowOf(q).getNextStartedActivity();
-        assertEquals(VoyageQuotationDActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("海洋光谱号,鼓浪屿号", next.getStringExtra("cruiseName"));
-        assertEquals("2027年5月", next.getStringExtra("month"));
+        assertEquals("2027年5月,2027年7月", next.getStringExtra("month"));
         assertEquals("阳台房", next.getStringExtra("cabinTypeEnd"));
         VoyageQuotationDActivity d = Robolectric.buildActivity(VoyageQuotationDActivity.class, next).setup().get();
-        assertTrue(texts(d).contains("报价详情"));
+        waitFor(() -> texts(d).contains("海洋光谱号【") && texts(d).contains("鼓浪屿号【") && VoyageQuotationDActivity.dataList.size() == 2);
+
+        d.findViewById(R.id.tv_del).performClick(); // drop the first voyage from the quotation
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView voyages = list.findViewById(R.id.lv_voyage);
+        voyages.getAdapter().getView(0, null, voyages).findViewById(R.id.iv_del).performClick();
+        list.findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !texts(d).contains("海洋光谱号【") && texts(d).contains("鼓浪屿号【"));
     }
 
     @Test
