@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.welmelia.b2b.youlunhai.receiver.NetWorkStateReceiver;
 import com.welmelia.b2b.youlunhai.ui.activity.order.OrderDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageDetailActivity;
+import com.welmelia.b2b.youlunhai.ui.mine.OrderMessageListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +84,19 @@ public class MessageTest {
         Intent voyage = shadowOf(list).getNextStartedActivity();
         assertEquals(VoyageDetailActivity.class.getName(), voyage.getComponent().getClassName());
         assertEquals("YL270612", voyage.getStringExtra("voyageNo"));
+    }
+
+    @Test
+    public void bOrderMessageListOpensTheOrder() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("title", "订单消息");
+        b.putInt("type", 1);
+        OrderMessageListActivity list = Robolectric.buildActivity(OrderMessageListActivity.class, new Intent().putExtra("bundle", b)).setup().get();
+        waitFor(() -> texts(list).contains("您的订单已确认，请在出发前付清尾款") && !texts(list).contains("降价"));
+        ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.ll_detail).performClick();
+        Intent order = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.welmelia.b2b.youlunhai.ui.order.OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("O2705010001", order.getBundleExtra("bundle").getString("orderNo"));
     }
 
     @Test
