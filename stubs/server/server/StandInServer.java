@@ -246,7 +246,13 @@ public class StandInServer {
             v.put("cabinTypeList", cabins(v));
             return ok(v);
         });
-        routes.put("order/findTraficAndInsurance", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("traficAndInsurance")));
+        routes.put("order/findTraficAndInsurance", (p, h) -> {
+            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            if (list.isEmpty()) return fail("航次不存在");
+            JSONObject all = data.getJSONObject("booking").getJSONObject("traficAndInsurance"), r = new JSONObject(new LinkedHashMap<>(all));
+            r.put("traficList", all.getJSONArray("traficList").stream().filter(t -> ((JSONObject) t).getString("port").equals(list.get(0).getString("orignPort"))).toArray());
+            return ok(r); // the transfers to the voyage's port
+        });
         routes.put("p/findAddtionPrice", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("addtionPrice")));
         routes.put("p/findCabinStockStatus", (p, h) -> {
             for (Object o : JSON.parseArray(p.get("cabinList"))) {
@@ -294,7 +300,8 @@ public class StandInServer {
                     .fluentPut("bookPeople", p.get("bookPeople")).fluentPut("bookTel", p.get("bookTel")).fluentPut("remark", p.getOrDefault("remark", ""))
                     .fluentPut("contractStatus", 0).fluentPut("contractMoney", "0").fluentPut("sureImg", "").fluentPut("salesImg", "").fluentPut("invoiced", false)
                     .fluentPut("itemList", itemList).fluentPut("addtionList", addtionList).fluentPut("cabinList", cabinList);
-            orders.add(order);
+            for (String k : new String[]{"dockingPeople", "dockingTel", "startDeleteTime", "startDeleteTimeHaveShow", "remainTime", "paystateMsg"}) order.put(k, "");
+            orders.add(order.fluentPut("payShow", "1").fluentPut("insuranceType", 0)); // the keys of the other orders, which A's order detail reads
             return ok(no).fluentPut("other", new JSONObject().fluentPut("title", sure ? "请在预留时间内填写名单" : ""));
         });
         routes.put("order/findOrderStatus", (p, h) -> {
@@ -659,7 +666,7 @@ public class StandInServer {
             if (p.containsKey("moneyWholeTwo")) m.put("moneyWholeTwo", Integer.valueOf(p.get("moneyWholeTwo")));
             return ok("");
         });
-        routes.put("apporder/findUserSalerAndKefuer", (p, h) -> ok(data.get("serviceStaff")));
+        routes.put("apporder/findUserSalerAndKefuer", (p, h) -> ok(mine("serviceStaff", p.get("loginUserId"))));
         routes.put("user/findChildUserList", (p, h) -> {
             JSONArray list = new JSONArray();
             for (Object o : data.getJSONArray("childUsers")) {
