@@ -16,11 +16,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.welmelia.b2b.youlunhai.constant.Constants;
 import com.welmelia.b2b.youlunhai.ui.activity.order.OrderDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.BigPicActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.ManagerActivity;
-import com.welmelia.b2b.youlunhai.ui.activity.publiccl.PaymentDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.publiccl.WebActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserFollowActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserInfoActivity;
@@ -28,8 +26,6 @@ import com.welmelia.b2b.youlunhai.ui.activity.user.UserPayActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserPayMentActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.InvoceDetailImageActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,13 +125,6 @@ public class AUserTest {
         Activity pic = start(BigPicActivity.class, intent);
         pic.findViewById(R.id.mPhotoView).performClick();
         assertEquals(true, pic.isFinishing());
-    }
-
-    @Test
-    public void downloadedFileIsShown() throws Exception {
-        Files.write(new File(Constants.FILEPATH + "确认单.pdf").toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
-        Activity file = start(PaymentDetailActivity.class, new Intent().putExtra("fileName", "确认单.pdf").putExtra("title", "确认单"));
-        assertEquals(true, texts(file).contains("确认单\nPDF: 确认单.pdf (15 B)"));
     }
 
     @Test

@@ -197,6 +197,7 @@ public class OrderTest {
         again.findViewById(R.id.ll_dzht).performClick();
         OrderDzhtActivity made = Robolectric.buildActivity(OrderDzhtActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
         assertTrue(texts(made).contains("已生成 未签署"));
+        shadowOf(made.getApplication()).clearNextStartedActivities(); // the screens opened for result above stay listed
         made.findViewById(R.id.tv_base_right).performClick();
         waitFor(() -> shadowOf(made).peekNextStartedActivity() != null);
         assertEquals("电子合同", shadowOf(made).getNextStartedActivity().getBundleExtra("bundle").getString("title"));
