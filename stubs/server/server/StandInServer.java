@@ -89,7 +89,10 @@ public class StandInServer {
             user(p, h).put("webShowType", Integer.valueOf(p.get("status")));
             return ok("");
         });
-        routes.put("apporder/findUserCenterMsgCount", (p, h) -> ok(find("centerCounts", "userId", p.get("userId"))));
+        routes.put("apporder/findUserCenterMsgCount", (p, h) -> {
+            JSONObject c = find("centerCounts", "userId", p.get("userId"));
+            return ok(c == null ? null : c.fluentPut("msgCount", unread(messages(user(p, h), null))));
+        });
         routes.put("voyage/findHotSearch", (p, h) -> ok(data.get("hotSearch")));
         routes.put("voyage/findPhoneSearchCondition", (p, h) -> ok(data.get("searchCondition")));
         routes.put("voyage/findPhonePromptVoyage", (p, h) -> ok(voyages(v -> v.getBooleanValue("prompt"))));
