@@ -63,6 +63,23 @@ public class CalendarTest {
                 shadowOf(picker).getResultIntent().getStringExtra("date"));
     }
 
+    @Test
+    public void daysLieUnderTheirWeekdays() throws Exception {
+        CalendarPickActivity picker = Robolectric.buildActivity(CalendarPickActivity.class).setup().get();
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int i = 0;
+        for (; first.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY || first.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY; i++) {
+            first.add(Calendar.MONTH, 1);
+        }
+        ViewGroup month = month(picker, i);
+        View day1 = (View) find(month, "1").getParent();
+        ViewGroup week = (ViewGroup) month.findViewById(R.id.ll_week);
+        View column = week.getChildAt(((ViewGroup) day1.getParent()).indexOfChild(day1));
+        assertEquals("日一二三四五六".charAt(first.get(Calendar.DAY_OF_WEEK) - 1) + "", ((TextView) column).getText().toString());
+        assertEquals(column.getLeft(), day1.getLeft());
+    }
+
     /** The laid-out item of month i of the picker. */
     private static ViewGroup month(CalendarPickActivity picker, int i) throws Exception {
         RecyclerView rv = (RecyclerView) picker.findViewById(R.id.rv_calendar);

@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
+import com.welmelia.b2b.youlunhai.receiver.NetWorkStateReceiver;
 import com.welmelia.b2b.youlunhai.ui.activity.order.OrderDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageDetailActivity;
@@ -131,8 +132,30 @@ public class MessageTest {
         started.destroy();
     }
 
+    @Test
+    public void receiverReportsOnlyChangesBetweenNoneAndConnected() {
+        List<String> changes = new ArrayList<>();
+        NetWorkStateReceiver receiver = new NetWorkStateReceiver();
+        receiver.setiNetChangedListener((a, b) -> changes.add(a + ">" + b));
+        Context app = RuntimeEnvironment.getApplication();
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        receiver.onReceive(app, change); // none -> mobile
+        wifi(true);
+        receiver.onReceive(app, change); // mobile (checked first) stays
+        mobile(false);
+        receiver.onReceive(app, change); // mobile -> wifi: not reported
+        wifi(false);
+        receiver.onReceive(app, change); // wifi -> none
+        receiver.onReceive(app, change); // none -> none
+        assertEquals("[false>true, true>false]", changes.toString());
+    }
+
     private static void mobile(boolean on) {
         net(ConnectivityManager.TYPE_MOBILE, on);
+    }
+
+    private static void wifi(boolean on) {
+        net(ConnectivityManager.TYPE_WIFI, on);
     }
 
     private static void net(int type, boolean on) {
