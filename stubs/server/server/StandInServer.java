@@ -90,8 +90,27 @@ public class StandInServer {
             return ok("");
         });
         routes.put("apporder/findUserCenterMsgCount", (p, h) -> {
-            JSONObject c = find("centerCounts", "userId", p.get("userId"));
-            return ok(c == null ? null : c.fluentPut("msgCount", unread(messages(user(p, h), null))));
+            JSONObject u = user(p, h);
+            if (u == null) return ok(null);
+            // the Mine tab's counts, from the caller's orders (cancelled ones, status 6, left out) and followed voyages
+            int[] n = new int[7]; // two-sure, reserved, unpaid, orders, cabins, persons, money
+            for (JSONObject o : mine("orders", u.getString("id"))) {
+                if (o.getIntValue("orderStatus") == 6) continue;
+                n[0] += o.getIntValue("orderStatus") == 0 ? 1 : 0;
+                n[1] += o.getIntValue("orderStatus") == 1 ? 1 : 0;
+                n[2] += o.getIntValue("receivables") > o.getIntValue("alereadypaid") ? 1 : 0;
+                n[3]++;
+                for (Object i : o.getJSONArray("itemList")) {
+                    n[4] += ((JSONObject) i).getIntValue("bookRoomNum");
+                    n[5] += ((JSONObject) i).getIntValue("peoplelive");
+                }
+                n[6] += o.getIntValue("receivables");
+            }
+            return ok(new JSONObject(true).fluentPut("countTwosure", n[0]).fluentPut("countRemain", n[1]).fluentPut("countUnpay", n[2])
+                    .fluentPut("totalOrderCount", n[3]).fluentPut("totalCabinNum", n[4]).fluentPut("totalPerson", n[5])
+                    .fluentPut("totalMoney", String.format("%,.2f", (double) n[6]))
+                    .fluentPut("reduceVoyageCount", mine("careCabins", u.getString("id")).stream().map(c -> c.getString("voyageNo")).distinct().count())
+                    .fluentPut("msgCount", unread(messages(u, null))));
         });
         routes.put("voyage/findHotSearch", (p, h) -> ok(data.get("hotSearch")));
         routes.put("voyage/findPhoneSearchCondition", (p, h) -> ok(data.get("searchCondition")));
@@ -441,7 +460,7 @@ public class StandInServer {
             int rooms = 0, people = 0;
             for (Object i : o.getJSONArray("itemList")) {
                 rooms += ((JSONObject) i).getIntValue("bookRoomNum");
-                people += ((JSONObject) i).getIntValue("bookRoomNum") * ((JSONObject) i).getIntValue("peoplelive");
+                people += ((JSONObject) i).getIntValue("peoplelive"); // all the people of the rooms booked
             }
             JSONArray clients = new JSONArray();
             for (Object c : o.getJSONArray("cabinList")) {

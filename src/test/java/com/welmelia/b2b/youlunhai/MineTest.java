@@ -93,7 +93,7 @@ public class MineTest {
     private MainActivity mineTab() throws Exception {
         MainActivity main = (started = Robolectric.buildActivity(MainActivity.class).setup()).get();
         main.findViewById(R.id.ll_menu_mine_bg).performClick();
-        waitFor(() -> texts(main).contains("38,650.00"));
+        waitFor(() -> texts(main).contains("17,996.00"));
         return main;
     }
 

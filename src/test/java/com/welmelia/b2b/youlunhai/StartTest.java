@@ -96,7 +96,7 @@ public class StartTest {
         waitFor(() -> texts(main).contains("邮轮日历") && !texts(main).contains("筛选"));
 
         main.findViewById(R.id.ll_menu_mine_bg).performClick();
-        waitFor(() -> texts(main).contains("张三") && texts(main).contains("38,650.00"));
+        waitFor(() -> texts(main).contains("张三") && texts(main).contains("17,996.00"));
 
         main.findViewById(R.id.ll_mineinfo).performClick();
         Intent info = shadowOf(main).getNextStartedActivityForResult().intent;
