@@ -83,7 +83,7 @@ public class StandInServer {
         });
         routes.put("user/findCurrCustomerinfo", (p, h) -> {
             JSONObject u = user(p, h);
-            return u == null ? envelope(9000, "登录已失效，请重新登录", null) : ok(open(u));
+            return u == null ? expired() : ok(open(u));
         });
         routes.put("user/saveWebShowType", (p, h) -> {
             user(p, h).put("webShowType", Integer.valueOf(p.get("status")));
@@ -92,10 +92,10 @@ public class StandInServer {
         routes.put("apporder/findUserCenterMsgCount", (p, h) -> {
             JSONObject u = user(p, h);
             if (u == null) return ok(null);
-            // the Mine tab's counts, from the caller's orders (cancelled ones, status 6, left out) and followed voyages
+            // the Mine tab's counts, from the caller's orders (cancelled ones left out) and followed voyages
             int[] n = new int[7]; // two-sure, reserved, unpaid, orders, cabins, persons, money
             for (JSONObject o : mine("orders", u.getString("id"))) {
-                if (o.getIntValue("orderStatus") == 6) continue;
+                if (cancelled(o)) continue;
                 n[0] += o.getIntValue("orderStatus") == 0 ? 1 : 0;
                 n[1] += o.getIntValue("orderStatus") == 1 ? 1 : 0;
                 n[2] += o.getIntValue("receivables") > o.getIntValue("alereadypaid") ? 1 : 0;
@@ -139,8 +139,7 @@ public class StandInServer {
             });
             String sort = p.getOrDefault("sortPrice", "");
             if (!sort.isEmpty()) list.sort(Comparator.comparingInt(v -> (sort.equals("从高到低") ? -1 : 1) * lowest(v, c, n)));
-            int rows = Integer.parseInt(p.getOrDefault("rows", "5")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
-            List<JSONObject> page = list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size()));
+            List<JSONObject> page = page(list, p, 5);
             for (JSONObject v : page) {
                 JSONArray small = new JSONArray();
                 for (String cabin : CABINS) small.add(String.valueOf(lowest(v, cabin, null)));
@@ -201,7 +200,7 @@ public class StandInServer {
         });
         routes.put("user/updateUserPassword", (p, h) -> {
             JSONObject u = user(p, h);
-            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (u == null) return expired();
             if (!u.getString("password").equals(p.get("passwordOld"))) return fail("原密码错误");
             if (!p.get("passwordNew").equals(p.get("passwordNewSure"))) return fail("两次密码输入不一致");
             u.put("password", p.get("passwordNew"));
@@ -259,9 +258,8 @@ public class StandInServer {
     /** Routes of voyage detail, booking, price alerts, sharing (both generations). */
     private void bookingRoutes() {
         routes.put("voyage/findVoyageDetail", (p, h) -> {
-            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
-            if (list.isEmpty()) return fail("航次不存在");
-            JSONObject v = list.get(0);
+            JSONObject v = voyage(p.get("voyageNo"));
+            if (v == null) return fail("航次不存在");
             v.put("storeward", v.getString("reason"));
             v.put("sailingDateShort", v.getString("sailingDate").substring(5));
             v.put("voyageImgList", Arrays.asList(v.getString("voyageImg")));
@@ -269,10 +267,10 @@ public class StandInServer {
             return ok(v);
         });
         routes.put("order/findTraficAndInsurance", (p, h) -> {
-            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
-            if (list.isEmpty()) return fail("航次不存在");
+            JSONObject v = voyage(p.get("voyageNo"));
+            if (v == null) return fail("航次不存在");
             JSONObject all = data.getJSONObject("booking").getJSONObject("traficAndInsurance"), r = new JSONObject(new LinkedHashMap<>(all));
-            r.put("traficList", all.getJSONArray("traficList").stream().filter(t -> ((JSONObject) t).getString("port").equals(list.get(0).getString("orignPort"))).toArray());
+            r.put("traficList", all.getJSONArray("traficList").stream().filter(t -> ((JSONObject) t).getString("port").equals(v.getString("orignPort"))).toArray());
             return ok(r); // the transfers to the voyage's port
         });
         routes.put("p/findAddtionPrice", (p, h) -> ok(data.getJSONObject("booking").getJSONObject("addtionPrice")));
@@ -284,11 +282,9 @@ public class StandInServer {
             return ok("1");
         });
         routes.put("order/createOrder", (p, h) -> {
-            JSONObject u = p.containsKey("loginUserId") ? find("users", "id", p.get("loginUserId")) : user(p, h);
-            List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
+            JSONObject u = user(p, h), v = voyage(p.get("voyageNo"));
             JSONArray items = JSON.parseArray(p.getOrDefault("itemList", "[]"));
-            if (u == null || list.isEmpty() || items.isEmpty()) return fail("请选择舱房");
-            JSONObject v = list.get(0);
+            if (u == null || v == null || items.isEmpty()) return fail("请选择舱房");
             JSONArray orders = data.getJSONArray("orders");
             String no = String.format("O%s%04d", v.getString("voyageNo").substring(2), orders.size() + 1);
             boolean sure = true;
@@ -332,11 +328,11 @@ public class StandInServer {
         });
         routes.put("voyage/findVoyageAllPriceListByVoyageNo", (p, h) -> {
             JSONArray rows = new JSONArray();
-            for (Object c : cabins(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0))) rows.addAll(((JSONObject) c).getJSONArray("priceList"));
+            for (Object c : cabins(voyage(p.get("voyageNo")))) rows.addAll(((JSONObject) c).getJSONArray("priceList"));
             return ok(rows);
         });
         routes.put("voyage/findAppVoyageAllPriceListByVoyageNo", (p, h) -> {
-            JSONArray rows = cabins(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0));
+            JSONArray rows = cabins(voyage(p.get("voyageNo")));
             List<JSONObject> alerts = alerts(user(p, h), p.get("voyageNo"));
             for (Object o : rows) {
                 JSONObject c = (JSONObject) o;
@@ -363,7 +359,7 @@ public class StandInServer {
             }
             return ok("");
         });
-        routes.put("voyage/exportVoyagePriceTxt", (p, h) -> ok(priceText(voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo"))).get(0), p)));
+        routes.put("voyage/exportVoyagePriceTxt", (p, h) -> ok(priceText(voyage(p.get("voyageNo")), p)));
         routes.put("p/exportMultiVoyagePriceTxtWeb", (p, h) -> {
             List<JSONObject> list = voyages(v -> is(p.get("voyageNo"), v.getString("voyageNo")::equals)
                     && is(p.get("cruiseName"), k -> Arrays.asList(k.split(",")).contains(v.getString("cruiseName")))
@@ -405,11 +401,10 @@ public class StandInServer {
     /** The room of inventoryNo ("voyageNo-XN"), or null. */
     JSONObject room(String inventoryNo) {
         String voyageNo = inventoryNo.substring(0, Math.max(0, inventoryNo.indexOf('-')));
-        for (JSONObject v : voyages(v -> v.getString("voyageNo").equals(voyageNo))) {
-            for (Object c : cabins(v)) {
-                for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
-                    if (((JSONObject) r).getString("inventoryNo").equals(inventoryNo)) return (JSONObject) r;
-                }
+        JSONObject v = voyage(voyageNo);
+        for (Object c : v == null ? new JSONArray() : cabins(v)) {
+            for (Object r : ((JSONObject) c).getJSONArray("priceList")) {
+                if (((JSONObject) r).getString("inventoryNo").equals(inventoryNo)) return (JSONObject) r;
             }
         }
         return null;
@@ -474,7 +469,6 @@ public class StandInServer {
             r.put("notreceived", o.getIntValue("receivables") - o.getIntValue("alereadypaid"));
             return r;
         };
-        java.util.function.Predicate<JSONObject> cancelled = o -> o.getIntValue("orderStatus") == 6;
         // the document routes: type pdfPath answers the file's URL, any other type the PDF itself
         java.util.function.BiFunction<String, String, Route> doc = (name, text) -> (p, h) -> {
             JSONObject o = order.apply(p);
@@ -483,15 +477,13 @@ public class StandInServer {
             return pdf(text + " " + o.getString("salesOrderId"));
         };
         routes.put("order/findOrderList", (p, h) -> {
-            JSONObject u = p.containsKey("loginUserId") ? find("users", "id", p.get("loginUserId")) : user(p, h);
-            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            JSONObject u = user(p, h);
+            if (u == null) return expired();
             List<JSONObject> list = new ArrayList<>();
-            for (Object x : data.getJSONArray("orders")) {
-                JSONObject o = (JSONObject) x;
+            for (JSONObject o : mine("orders", u.getString("id"))) {
                 int owed = o.getIntValue("receivables") - o.getIntValue("alereadypaid");
-                if (u.getString("id").equals(o.getString("userId"))
-                        && is(p.get("orderStatus"), k -> k.equals(o.getString("orderStatus")))
-                        && is(p.get("payStatus"), k -> !cancelled.test(o) && (k.equals("1") ? owed > 0 : o.getIntValue("alereadypaid") > 0))
+                if (is(p.get("orderStatus"), k -> k.equals(o.getString("orderStatus")))
+                        && is(p.get("payStatus"), k -> !cancelled(o) && (k.equals("1") ? owed > 0 : o.getIntValue("alereadypaid") > 0))
                         && is(p.get("voyageNo"), k -> k.equals(o.getString("voyage")))
                         && is(p.get("orderNo"), k -> o.getString("salesOrderId").contains(k))
                         && is(p.get("shipName"), k -> k.equals(o.getString("shipName")))) {
@@ -500,16 +492,13 @@ public class StandInServer {
             }
             if ("1".equals(p.get("orderBySail"))) list.sort(Comparator.comparing(o -> o.getString("sailingdate")));
             else list.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
-            int rows = Integer.parseInt(p.getOrDefault("rows", "10")), from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * rows;
-            return ok(list.subList(Math.min(from, list.size()), Math.min(from + rows, list.size())));
+            return ok(page(list, p, 10));
         });
         routes.put("order/findOrderCount", (p, h) -> {
             JSONObject u = user(p, h);
-            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (u == null) return expired();
             int[] n = new int[5];
-            for (Object x : data.getJSONArray("orders")) {
-                JSONObject o = (JSONObject) x;
-                if (!o.getString("userId").equals(u.getString("id"))) continue;
+            for (JSONObject o : mine("orders", u.getString("id"))) {
                 n[0]++;
                 n[1 + Integer.parseInt(o.getString("statusNew"))]++;
             }
@@ -525,7 +514,7 @@ public class StandInServer {
         });
         routes.put("order/applyCancelOrder", (p, h) -> {
             JSONObject o = order.apply(p);
-            if (o == null || cancelled.test(o)) return fail("订单不可取消");
+            if (o == null || cancelled(o)) return fail("订单不可取消");
             o.put("orderStatus", 6);
             o.put("statusNew", "3");
             o.put("cancelTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
@@ -533,7 +522,7 @@ public class StandInServer {
         });
         routes.put("order/sureOrderByClient", (p, h) -> {
             JSONObject o = order.apply(p);
-            if (o == null || cancelled.test(o)) return fail("订单不可确认");
+            if (o == null || cancelled(o)) return fail("订单不可确认");
             o.put("sureImg", p.containsKey("sureImg") ? img.apply(p.get("sureImg")) : p.getOrDefault("sureImgPath", ""));
             o.put("orderStatus", 3);
             o.put("statusNew", "2");
@@ -622,21 +611,20 @@ public class StandInServer {
         // payment parameters: the payment itself happens in the payer's app (none here)
         routes.put("weixin/findWXPayAppParam", (p, h) -> {
             JSONObject o = order.apply(p);
-            if (o == null || cancelled.test(o)) return fail("订单不可支付");
+            if (o == null || cancelled(o)) return fail("订单不可支付");
             return ok(new JSONObject(true).fluentPut("noncestr", "n" + o.get("salesOrderId")).fluentPut("partnerid", "1900000109")
                     .fluentPut("prepayid", "wx" + o.get("salesOrderId")).fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("sign", "SIGN"));
         });
         routes.put("order/findAliAppPayParam", (p, h) -> {
             JSONObject o = order.apply(p);
-            if (o == null || cancelled.test(o)) return fail("订单不可支付");
+            if (o == null || cancelled(o)) return fail("订单不可支付");
             return ok("app_id=2021000000000000&method=alipay.trade.app.pay&biz_content={\"out_trade_no\":\"" + o.get("salesOrderId")
                     + "\",\"total_amount\":\"" + (o.getIntValue("receivables") - o.getIntValue("alereadypaid")) + "\"}&sign=SIGN");
         });
         routes.put("p/findVoyageLimitPrice", (p, h) -> find("voyages", "voyageNo", p.get("voyageNo")) == null ? fail("航次不存在") : ok(data.get("voyageRules")));
         routes.put("p/findVoyageTimeList", (p, h) -> {
-            List<JSONObject> vs = voyages(v -> v.getString("voyageNo").equals(p.get("voyageNo")));
-            if (vs.isEmpty()) return fail("航次不存在");
-            JSONObject v = vs.get(0);
+            JSONObject v = voyage(p.get("voyageNo"));
+            if (v == null) return fail("航次不存在");
             String[] ports = v.getString("routes").split("-");
             LocalDate start = LocalDate.parse(v.getString("sailingDate"));
             int days = v.getIntValue("days");
@@ -656,7 +644,7 @@ public class StandInServer {
     /** Routes of the Mine tab's account and service screens. */
     private void mineRoutes() {
         routes.put("apporder/updateUserLogo", (p, h) -> {
-            JSONObject u = find("users", "id", p.get("loginUserId"));
+            JSONObject u = user(p, h);
             if (u == null || p.get("headLogo") == null) return fail("上传失败");
             u.put("headLogo", new File(p.get("headLogo")).toURI().toString());
             return ok(u.getString("headLogo"));
@@ -738,7 +726,7 @@ public class StandInServer {
         routes.put("invoce/findInvoceDetail", (p, h) -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject i : mine("invoces", user(p, h).getString("id"))) if (i.getString("invoceTitleId").equals(p.get("invoceTiteId"))) rows.add(i);
-            return ok(page(rows, p));
+            return ok(page(rows, p, 15));
         });
         routes.put("invoce/findInvoceList", (p, h) -> {
             List<JSONObject> rows = new ArrayList<>();
@@ -747,7 +735,7 @@ public class StandInServer {
                 rows.add(new JSONObject(new LinkedHashMap<>(i)).fluentPut("invoceMoney", i.get("money")).fluentPut("createTimeMonth", i.getString("createTime").substring(0, 7)));
                 money += i.getIntValue("money");
             }
-            return ok(page(rows, p)).fluentPut("other", new JSONObject().fluentPut("numTotal", String.valueOf(rows.size())).fluentPut("moneyTotal", String.valueOf(money)));
+            return ok(page(rows, p, 15)).fluentPut("other", new JSONObject().fluentPut("numTotal", String.valueOf(rows.size())).fluentPut("moneyTotal", String.valueOf(money)));
         });
         routes.put("invoce/findUnInvoceOrderList", (p, h) -> {
             List<JSONObject> rows = new ArrayList<>();
@@ -786,7 +774,7 @@ public class StandInServer {
                 JSONArray orders = new JSONArray().fluentAdd(new JSONObject().fluentPut("orderNo", w.get("orderNo")));
                 rows.add(new JSONObject(new LinkedHashMap<>(w)).fluentPut("createTimeMonth", w.getString("createTime").substring(0, 7)).fluentPut("waterOrderList", orders));
             }
-            return ok(page(rows, p)).fluentPut("other", new JSONObject().fluentPut("moneyTotal", String.valueOf(money)).fluentPut("countTotal", String.valueOf(rows.size())));
+            return ok(page(rows, p, 15)).fluentPut("other", new JSONObject().fluentPut("moneyTotal", String.valueOf(money)).fluentPut("countTotal", String.valueOf(rows.size())));
         });
         routes.put("user/updateCurrCustomerinfo", (p, h) -> {
             JSONObject u = user(p, h);
@@ -802,16 +790,14 @@ public class StandInServer {
                 JSONArray cabins = new JSONArray();
                 for (JSONObject c : care) {
                     if (!c.getString("voyageNo").equals(v.getString("voyageNo"))) continue;
-                    String type = c.getString("cabinType");
-                    int price = v.getJSONObject("prices").getJSONArray(type.substring(0, type.length() - 3)).getIntValue("双三四".indexOf(type.charAt(type.length() - 3)));
-                    cabins.add(new JSONObject(new LinkedHashMap<>(c)).fluentPut("peerPrice", String.valueOf(price)).fluentPut("isSelected", 0));
+                    cabins.add(new JSONObject(new LinkedHashMap<>(c)).fluentPut("peerPrice", room(c.getString("inventoryNo")).getString("peerPrice")).fluentPut("isSelected", 0));
                 }
                 if (cabins.isEmpty()) continue;
                 JSONObject r = new JSONObject(true);
                 for (String k : new String[]{"voyageNo", "cruiseName", "sailingDate", "weekDay"}) r.put(k, v.get(k));
                 rows.add(r.fluentPut("listPrice", cabins));
             }
-            return ok(page(rows, p));
+            return ok(page(rows, p, 15));
         });
         routes.put("voyage/savePriceReduceBatch", (p, h) -> {
             String uid = user(p, h).getString("id");
@@ -825,6 +811,11 @@ public class StandInServer {
         });
     }
 
+    /** Order o was cancelled (orderStatus 6). */
+    static boolean cancelled(JSONObject o) {
+        return o.getIntValue("orderStatus") == 6;
+    }
+
     /** The records of table that belong to user uid. */
     List<JSONObject> mine(String table, String uid) {
         List<JSONObject> list = new ArrayList<>();
@@ -832,10 +823,10 @@ public class StandInServer {
         return list;
     }
 
-    /** The page asked for by the page param (A's page size, 15), all of list when none is asked for. */
-    static List<JSONObject> page(List<JSONObject> list, Map<String, String> p) {
-        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 15;
-        return list.subList(Math.min(from, list.size()), Math.min(from + 15, list.size()));
+    /** The page of list the page param asks for (the first when none), size records a page. */
+    static List<JSONObject> page(List<JSONObject> list, Map<String, String> p, int size) {
+        int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
+        return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
     }
 
     static String now() {
@@ -845,9 +836,7 @@ public class StandInServer {
     /** Routes of messages. */
     private void messageRoutes() {
         routes.put("user/findUserMsgList", (p, h) -> {
-            List<JSONObject> list = messages(user(p, h), p.get("type"));
-            int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 15;
-            return ok(list.subList(Math.min(from, list.size()), Math.min(from + 15, list.size())));
+            return ok(page(messages(user(p, h), p.get("type")), p, 15));
         });
         routes.put("apporder/findUserMsgCount", (p, h) -> ok(new JSONObject().fluentPut("msgCount", unread(messages(user(p, h), null)))));
         routes.put("user/findUserMsgTypeList", (p, h) -> {
@@ -862,10 +851,10 @@ public class StandInServer {
     /** The messages of user u (all types when type is null), newest first, each with its voyage as voyageInfo. */
     List<JSONObject> messages(JSONObject u, String type) {
         List<JSONObject> list = new ArrayList<>();
-        for (Object o : data.getJSONArray("messages")) {
-            JSONObject m = new JSONObject(new LinkedHashMap<>((JSONObject) o));
-            if (u == null || !u.getString("id").equals(m.getString("userId")) || !is(type, m.getString("type")::equals)) continue;
-            JSONObject v = voyages(x -> x.getString("voyageNo").equals(m.getString("voyageNo"))).get(0), info = new JSONObject(true);
+        for (JSONObject o : u == null ? new ArrayList<JSONObject>() : mine("messages", u.getString("id"))) {
+            JSONObject m = new JSONObject(new LinkedHashMap<>(o));
+            if (!is(type, m.getString("type")::equals)) continue;
+            JSONObject v = voyage(m.getString("voyageNo")), info = new JSONObject(true);
             for (String f : new String[]{"voyageNo", "cruiseName", "cruiseLogo", "sailingDate", "weekDay", "date", "routes"}) info.put(f, v.get(f));
             info.put("listPrice", m.remove("priceList"));
             m.put("voyageInfo", info);
@@ -907,13 +896,13 @@ public class StandInServer {
     private void aVoyageRoutes() {
         routes.put("user/findUserSetting", (p, h) -> {
             JSONObject u = user(p, h);
-            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (u == null) return expired();
             return ok(new JSONObject(true).fluentPut("listStartCity", data.get("preferCities")).fluentPut("listPortCity", data.get("preferPorts"))
                     .fluentPut("userCurrSet", find("userSettings", "userId", u.getString("id"))));
         });
         routes.put("user/settingDefaultData", (p, h) -> {
             JSONObject u = user(p, h), port = find("preferPorts", "id", p.get("portCityId"));
-            if (u == null) return envelope(9000, "登录已失效，请重新登录", null);
+            if (u == null) return expired();
             if (port == null || find("preferCities", "cityName", p.get("startCity")) == null) return fail("城市或港口不存在");
             JSONObject set = find("userSettings", "userId", u.getString("id"));
             if (set == null) data.getJSONArray("userSettings").add(set = new JSONObject(true).fluentPut("userId", u.getString("id")));
@@ -992,6 +981,12 @@ public class StandInServer {
         return b.toString().getBytes(ISO_8859_1);
     }
 
+    /** Voyage voyageNo in the shape of voyages(...), or null. */
+    JSONObject voyage(String voyageNo) {
+        List<JSONObject> list = voyages(v -> v.getString("voyageNo").equals(voyageNo));
+        return list.isEmpty() ? null : list.get(0);
+    }
+
     static JSONObject envelope(int status, String msg, Object rows) {
         JSONObject o = new JSONObject(true);
         o.put("status", status);
@@ -1002,6 +997,11 @@ public class StandInServer {
 
     static JSONObject ok(Object rows) {
         return envelope(200, "成功", rows);
+    }
+
+    /** The answer to a caller without a valid session: the app sends the user to login. */
+    static JSONObject expired() {
+        return envelope(9000, "登录已失效，请重新登录", null);
     }
 
     static JSONObject fail(String msg) {
@@ -1017,9 +1017,10 @@ public class StandInServer {
         return null;
     }
 
-    /** The caller: by the userId param (B), else by the token header (A). */
+    /** The caller: by the userId or loginUserId param (B), else by the token header (A). */
     JSONObject user(Map<String, String> p, Headers h) {
-        return p.containsKey("userId") ? find("users", "id", p.get("userId")) : find("users", "token", h.getFirst("token"));
+        String id = p.containsKey("userId") ? p.get("userId") : p.get("loginUserId");
+        return id != null ? find("users", "id", id) : find("users", "token", h.getFirst("token"));
     }
 
     /** A user record as sent out: without the password. */
