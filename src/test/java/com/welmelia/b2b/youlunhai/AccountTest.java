@@ -1,6 +1,8 @@
 package com.welmelia.b2b.youlunhai;
 
+import static com.welmelia.b2b.youlunhai.Ui.next;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
+import static com.welmelia.b2b.youlunhai.Ui.type;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -259,20 +261,10 @@ public class AccountTest {
         return in;
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     /** Idles the main looper first: ButterKnife ignores a click until the previous one's looper turn has run. */
     private static void click(Activity a, int id) throws Exception {
         waitFor(() -> true);
         a.findViewById(id).performClick();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Clicks the shown view with this text (the wizard's buttons have no id). */

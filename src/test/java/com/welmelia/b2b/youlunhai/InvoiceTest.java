@@ -1,16 +1,16 @@
 package com.welmelia.b2b.youlunhai;
 
+import static com.welmelia.b2b.youlunhai.Ui.next;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
+import static com.welmelia.b2b.youlunhai.Ui.type;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -142,19 +142,9 @@ public class InvoiceTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Clicks row i of the screen's list and starts the screen it opens. */
     private static Activity click(Activity from, int i, Class<? extends Activity> to) throws Exception {
         ((ListView) from.findViewById(R.id.mlist)).performItemClick(null, i, i);
         return next(from, to);
-    }
-
-    private static Activity next(Activity from, Class<? extends Activity> to) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(to, intent).setup().get();
     }
 }

@@ -1,12 +1,12 @@
 package com.welmelia.b2b.youlunhai;
 
+import static com.welmelia.b2b.youlunhai.Ui.tap;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -113,7 +113,7 @@ public class SearchTest {
         assertEquals("五一特惠，阳台房三四人同行立减", note.getText().toString());
 
         ((EditText) list.findViewById(R.id.et_keyword)).setText("鹿儿岛");
-        click(list, "搜索");
+        tap(list, "搜索");
         waitFor(() -> dates(rv).equals(Arrays.asList("2027-08-20")));
     }
 
@@ -125,7 +125,7 @@ public class SearchTest {
         waitFor(() -> dates(rv).equals(Arrays.asList("2027-07-05")));
 
         ((EditText) list.findViewById(R.id.et_keyword)).setText("歌诗达");
-        click(list, "搜索");
+        tap(list, "搜索");
         waitFor(() -> texts(list).contains("暂无数据"));
         assertTrue(dates(rv).isEmpty());
     }
@@ -176,11 +176,5 @@ public class SearchTest {
             if (t != null) dates.add(t.getText().toString());
         }
         return dates;
-    }
-
-    private static void click(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 }
