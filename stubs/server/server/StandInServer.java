@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Random;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -139,7 +140,7 @@ public class StandInServer {
             });
             String sort = p.getOrDefault("sortPrice", "");
             if (!sort.isEmpty()) list.sort(Comparator.comparingInt(v -> (sort.equals("从高到低") ? -1 : 1) * lowest(v, c, n)));
-            List<JSONObject> page = page(list, p, 5);
+            List<JSONObject> page = page(list, p, 15);
             for (JSONObject v : page) {
                 JSONArray small = new JSONArray();
                 for (String cabin : CABINS) small.add(String.valueOf(lowest(v, cabin, null)));
@@ -669,9 +670,9 @@ public class StandInServer {
         });
         routes.put("user/findSystemBankList", (p, h) -> ok(data.get("systemBanks")));
         routes.put("user/findSystemPersonList", (p, h) -> ok(data.get("systemPersons")));
-        routes.put("user/findAddMoneyInfo", (p, h) -> ok(find("addMoney", "userId", p.get("userId"))));
+        routes.put("user/findAddMoneyInfo", (p, h) -> ok(addMoney(p.get("userId"))));
         routes.put("user/updateAddMoneyInfo", (p, h) -> {
-            JSONObject m = find("addMoney", "userId", p.get("userId"));
+            JSONObject m = addMoney(p.get("userId"));
             m.put("currType", Integer.valueOf(p.get("currType")));
             if (p.containsKey("moneyWholeTwo")) m.put("moneyWholeTwo", Integer.valueOf(p.get("moneyWholeTwo")));
             return ok("");
@@ -824,6 +825,13 @@ public class StandInServer {
     }
 
     /** The page of list the page param asks for (the first when none), size records a page. */
+    /** The user's mark-up record; a new account's is empty until saved. */
+    JSONObject addMoney(String uid) {
+        JSONObject m = find("addMoney", "userId", uid);
+        if (m == null) data.getJSONArray("addMoney").add(m = new JSONObject(true).fluentPut("userId", uid).fluentPut("currType", 0).fluentPut("moneyWholeOne", 0).fluentPut("moneyWholeTwo", 0));
+        return m;
+    }
+
     static List<JSONObject> page(List<JSONObject> list, Map<String, String> p, int size) {
         int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
         return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
@@ -898,7 +906,7 @@ public class StandInServer {
             JSONObject u = user(p, h);
             if (u == null) return expired();
             return ok(new JSONObject(true).fluentPut("listStartCity", data.get("preferCities")).fluentPut("listPortCity", data.get("preferPorts"))
-                    .fluentPut("userCurrSet", find("userSettings", "userId", u.getString("id"))));
+                    .fluentPut("userCurrSet", Optional.ofNullable(find("userSettings", "userId", u.getString("id"))).orElse(new JSONObject()))); // a new account's is empty
         });
         routes.put("user/settingDefaultData", (p, h) -> {
             JSONObject u = user(p, h), port = find("preferPorts", "id", p.get("portCityId"));

@@ -3,6 +3,7 @@ package com.welmelia.b2b.youlunhai;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welmelia.b2b.youlunhai.framework.BaseActivity;
 import com.welmelia.b2b.youlunhai.network.GsonSingle;
 import com.welmelia.b2b.youlunhai.network.bean.MainBean;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -109,6 +112,20 @@ public class AScreensTest {
     }
 
     @Test
+    public void searchPullsUpEveryMatchingVoyage() throws Exception {
+        server.stop();
+        server = StandIn.start(15); // 16 voyages from 厦门: a page of 15 and one more
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchVoyageActivity.class).putExtra("starCity", "厦门");
+        SearchVoyageActivity s = Robolectric.buildActivity(SearchVoyageActivity.class, in).setup().get();
+        RecyclerView rv = (RecyclerView) s.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 15);
+        rv.scrollToPosition(14);
+        waitFor(() -> !rv.canScrollVertically(1));
+        ((SmartRefreshLayout) rv.getParent()).onNestedScroll(rv, 0, 20, 0, 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 16);
+    }
+
+    @Test
     public void quotationOfTwoVoyages() throws Exception {
         StandIn.login();
         VoyageQuotationActivity q = Robolectric.buildActivity(VoyageQuotationActivity.class).setup().get();
@@ -132,6 +149,9 @@ public class AScreensTest {
         voyages.getAdapter().getView(0, null, voyages).findViewById(R.id.iv_del).performClick();
         list.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> !texts(d).contains("海洋光谱号【") && texts(d).contains("鼓浪屿号【"));
+
+        d.findViewById(R.id.iv_share).performClick(); // the file is named by date, as in 邮轮报价 12/12版.txt
+        assertNotEquals("加载报价内容失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.welmelia.b2b.youlunhai;
 
 import static com.welmelia.b2b.youlunhai.Ui.next;
+import static com.welmelia.b2b.youlunhai.Ui.tap;
+import static com.welmelia.b2b.youlunhai.Ui.text;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
 import static com.welmelia.b2b.youlunhai.Ui.type;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
@@ -18,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -28,8 +31,10 @@ import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.login.ModifyPwdActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.login.RegisterActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.user.ProtocolActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.user.UserPreferActivity;
 import com.welmelia.b2b.youlunhai.ui.common.RegisterSuccessActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.MineInfoActivity;
+import com.welmelia.b2b.youlunhai.ui.mine.PriceAdjuctActivity;
 import com.welmelia.b2b.youlunhai.widget.ModifyOKDialog;
 
 import okhttp3.Request;
@@ -89,8 +94,22 @@ public class AccountTest {
         click(reg, R.id.cb_weiacc);
         click(reg, R.id.tv_ensure);
         waitFor(reg::isFinishing);
-        assertTrue(texts(next(reg, RegisterSuccessActivity.class)).contains("注册成功，请等待审核"));
+        RegisterSuccessActivity done = next(reg, RegisterSuccessActivity.class);
+        assertTrue(texts(done).contains("注册成功，请等待审核"));
+        tap(done, "返回登录"); // the login screen closed itself, so this screen opens it again
+        assertTrue(done.isFinishing());
+        next(done, LoginActivity.class);
         assertTrue(login("13900000002", "abc123"));
+
+        // the new account's departure preference starts empty; the one set reads back
+        UserPreferActivity prefer = Robolectric.buildActivity(UserPreferActivity.class).setup().get();
+        waitFor(() -> text(prefer, R.id.tv_city).isEmpty() && text(prefer, R.id.tv_port).isEmpty());
+        pick(prefer, R.id.iv_city, 2);
+        pick(prefer, R.id.iv_port, 2);
+        click(prefer, R.id.tv_save);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ModifyOKDialog);
+        UserPreferActivity again = Robolectric.buildActivity(UserPreferActivity.class).setup().get();
+        waitFor(() -> text(again, R.id.tv_city).equals("厦门") && text(again, R.id.tv_port).equals("厦门港"));
     }
 
     @Test
@@ -127,6 +146,18 @@ public class AccountTest {
         waitFor(reg::isFinishing);
         next(reg, RegisterSuccessActivity.class);
         assertTrue(login("13900000003", "abc123"));
+
+        // the new account has no mark-up yet; the one saved reads back
+        PriceAdjuctActivity price = Robolectric.buildActivity(PriceAdjuctActivity.class).setup().get();
+        waitFor(() -> text(price, R.id.tv_moneyWholeOne).equals("0"));
+        click(price, R.id.rb_two);
+        tap(price, "选择加价");
+        popup().getContentView().findViewById(R.id.btn3).performClick();
+        click(price, R.id.tv_base_right);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "提交成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        PriceAdjuctActivity again = Robolectric.buildActivity(PriceAdjuctActivity.class).setup().get();
+        waitFor(() -> text(again, R.id.tv_value).equals("+300") && ((CompoundButton) again.findViewById(R.id.rb_two)).isChecked());
     }
 
     /** The register screen's checks, the server's answer to a wrong code; a personal account is signed in at once. */
@@ -229,7 +260,9 @@ public class AccountTest {
     public void agreementFromLoginAndRegister() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_protocol);
-        String url = shadowOf((WebView) next(login, ProtocolActivity.class).findViewById(R.id.wv)).getLastLoadedUrl();
+        ProtocolActivity agreement = next(login, ProtocolActivity.class);
+        assertEquals("用户服务协议", text(agreement, R.id.tv_title));
+        String url = shadowOf((WebView) agreement.findViewById(R.id.wv)).getLastLoadedUrl();
         String page = OkGo.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page.contains("<title>用户服务协议</title>"));
 
@@ -288,6 +321,14 @@ public class AccountTest {
     private static void tapRow(View wheel, float y) {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+    }
+
+    /** Opens a StartCityPopView and picks its row. */
+    private static void pick(Activity a, int opener, int row) throws Exception {
+        PopupWindow before = popup();
+        click(a, opener);
+        waitFor(() -> popup() != before);
+        ((ViewGroup) popup().getContentView().findViewById(R.id.rg)).getChildAt(row).performClick();
     }
 
     private static PopupWindow popup() {

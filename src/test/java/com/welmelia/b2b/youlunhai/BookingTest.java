@@ -1,5 +1,6 @@
 package com.welmelia.b2b.youlunhai;
 
+import static com.welmelia.b2b.youlunhai.Ui.text;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -117,6 +118,18 @@ public class BookingTest {
         all.putString("title", "全部订单");
         OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("bundle", all)).setup().get();
         waitFor(() -> texts(list).contains("O2705180003"));
+    }
+
+    @Test
+    public void addOnsOfAThreePortRoute() throws Exception {
+        CruiseDetailActivity detail = detail("YL270705"); // 厦门-冲绳-厦门
+        scroll(detail, 1);
+        click(detail, "＋", 0);
+        click(detail, "下一步", 0);
+        CruiseAttachActivity attach = next(detail, CruiseAttachActivity.class);
+        waitFor(() -> texts(attach).contains("邮轮旅行意外险"));
+        assertEquals("冲绳", text(attach, R.id.tv_center));
+        assertEquals("厦门下船", text(attach, R.id.tv_end));
     }
 
     @Test
@@ -262,6 +275,24 @@ public class BookingTest {
         has(detail, "1间");
         ask.findViewById(R.id.tv_ok_btn).performClick();
         waitFor(() -> texts(detail).contains("2间"));
+
+        // booked anyway, the order waits for a second confirmation: listed under 二次确认 as 现询
+        clickId(detail, R.id.ll_top1, 0);
+        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next).performClick();
+        VoyageAttachActivity attach = next(detail, VoyageAttachActivity.class);
+        waitFor(() -> texts(attach).contains("邮轮旅行意外险"));
+        clickId(attach, R.id.tv_next, 0);
+        ConfirmOrderActivity confirm = next(attach, ConfirmOrderActivity.class);
+        waitFor(() -> texts(confirm).contains("13800000001"));
+        clickId(confirm, R.id.tv_next, 0);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Bundle second = new Bundle();
+        second.putString("orderStatus", "0");
+        second.putString("payStatus", "");
+        second.putString("title", "二次确认");
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("bundle", second)).setup().get();
+        waitFor(() -> texts(list).contains("O2705180003"));
+        assertEquals("现询", ((TextView) ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     private VoyageDetailActivity aDetail() throws Exception {

@@ -348,7 +348,8 @@ public class MineTest {
     public void followedVoyageOpensItsDetail() throws Exception {
         FollowActivity follow = open(mineTab(), R.id.ll_follow, FollowActivity.class);
         waitFor(() -> texts(follow).contains("海洋光谱号 YL270501") && texts(follow).contains("歌诗达威尼斯号 YL270612"));
-        assertTrue(texts(follow).contains("独家包船，含岸上观光"));
+        assertTrue(texts(follow).contains("五一特惠，阳台房三四人同行立减"));
+        assertFalse(texts(follow).contains("促销理由")); // YL270612 has no promotion reason
         RecyclerView list = (RecyclerView) follow.findViewById(R.id.rv_list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(follow).getNextStartedActivity();

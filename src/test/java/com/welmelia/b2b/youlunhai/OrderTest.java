@@ -139,10 +139,12 @@ public class OrderTest {
     public void documentsOpenAsPdf() throws Exception {
         OrderDetailActivity detail = detail(O1);
         waitFor(() -> texts(detail).contains("订单号:" + O1));
+        assertTrue(texts(detail).contains("岸上观光\n") && texts(detail).contains("直客名单\n"));
         detail.findViewById(R.id.ll_cttzs).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         PdfViewActivity pdf = Robolectric.buildActivity(PdfViewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(pdf).contains("PDF:"));
+        assertTrue(texts(pdf).contains("出团通知书"));
 
         detail.findViewById(R.id.ll_qrd).performClick();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -78,20 +78,22 @@ public class SearchTest {
 
     @Test
     public void sortFilterAndPagingChangeTheCruiseTabList() throws Exception {
+        server.stop();
+        server = StandIn.start(12); // 18 voyages: pages of 15
         main.findViewById(R.id.tv_more).performClick(); // the home tab's 更多 opens the cruise tab
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.rv_list);
-        waitFor(() -> dates(rv).size() == 5);
+        waitFor(() -> dates(rv).size() == 15);
 
         main.findViewById(R.id.ll_sort).performClick();
         View pop = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
         ((ListView) pop.findViewById(R.id.lv_price)).performItemClick(null, 0, 0); // 从高到低
         pop.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> dates(rv).equals(Arrays.asList("2027-08-20", "2027-06-12**", "2027-10-01", "2027-05-01*", "2027-05-18")));
+        waitFor(() -> dates(rv).subList(0, 6).equals(Arrays.asList("2027-08-20", "2027-06-12**", "2027-10-01", "2027-05-01*", "2027-05-18", "2027-07-05")));
 
-        rv.scrollToPosition(4);
+        rv.scrollToPosition(14);
         waitFor(() -> !rv.canScrollVertically(1));
         ((SmartRefreshLayout) rv.getParent()).onNestedScroll(rv, 0, 20, 0, 0); // pulled past the end: the next page
-        waitFor(() -> dates(rv).size() == 6 && dates(rv).get(5).equals("2027-07-05"));
+        waitFor(() -> dates(rv).size() == 18 && dates(rv).get(17).equals("2028-01-13"));
 
         main.findViewById(R.id.ll_filter).performClick();
         pop = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();

@@ -3,12 +3,20 @@ package com.welmelia.b2b.youlunhai;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -18,11 +26,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import server.StandInServer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 /** Starts the stand-in backend on 127.0.0.1 and points OkGo's client (all of the app's HTTP, and Picasso's) at it. */
 public final class StandIn {
 
     public static StandInServer start() throws Exception {
-        StandInServer server = new StandInServer("stubs/server");
+        return start(new StandInServer("stubs/server"));
+    }
+
+    /** The stand-in with n more voyages, copies of YL270705 (厦门-冲绳-厦门) a day apart from 2028-01-02, so that lists run over several pages. */
+    public static StandInServer start(int n) throws Exception {
+        Path dir = Files.createTempDirectory("standin");
+        Files.copy(Paths.get("stubs/server/private_key.pem"), dir.resolve("private_key.pem"));
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8));
+        JSONArray voyages = data.getJSONArray("voyages");
+        JSONObject model = voyages.getJSONObject(3);
+        for (int i = 1; i <= n; i++) {
+            voyages.add(new JSONObject(new LinkedHashMap<>(model)).fluentPut("voyageNo", String.format("YL28%04d", i))
+                    .fluentPut("sailingDate", LocalDate.of(2028, 1, 1).plusDays(i).toString()));
+        }
+        Files.write(dir.resolve("data.json"), data.toJSONString().getBytes(UTF_8));
+        return start(new StandInServer(dir.toString()));
+    }
+
+    private static StandInServer start(StandInServer server) throws Exception {
         int port = server.start();
         OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
             HttpUrl url = chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build();

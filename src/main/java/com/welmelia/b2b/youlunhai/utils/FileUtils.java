@@ -5,12 +5,12 @@ import java.io.FileOutputStream;
 
 public class FileUtils {
 
-    /** Writes content to filePath/fileName, creating the folder and replacing an older file. */
+    /** Writes content to filePath/fileName, creating the folders its path needs and replacing an older file. */
     public static void writeTxtToFile(String content, String filePath, String fileName) {
         try {
-            File dir = new File(filePath);
-            dir.mkdirs();
-            FileOutputStream out = new FileOutputStream(new File(dir, fileName));
+            File file = new File(filePath, fileName);
+            file.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(file);
             out.write(content.getBytes("UTF-8"));
             out.close();
         } catch (Exception e) {

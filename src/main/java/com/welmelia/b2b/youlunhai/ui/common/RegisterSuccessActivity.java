@@ -6,9 +6,10 @@ import android.view.View;
 
 import com.welmelia.b2b.youlunhai.R;
 import com.welmelia.b2b.youlunhai.ui.BaseActivity;
+import com.welmelia.b2b.youlunhai.ui.activity.login.LoginActivity;
 
 /**
- * Shown after registration; the right menu returns to login by closing this screen.
+ * Shown after registration; the right menu returns to login, opening it when nothing is left behind this screen.
  */
 public class RegisterSuccessActivity extends BaseActivity {
 
@@ -22,6 +23,7 @@ public class RegisterSuccessActivity extends BaseActivity {
         viewRightMenu("返回登录", new OnRightClickListener() {
             @Override
             public void onClick() {
+                if (isTaskRoot()) startActivity(new Intent(RegisterSuccessActivity.this, LoginActivity.class));
                 finish();
             }
         });

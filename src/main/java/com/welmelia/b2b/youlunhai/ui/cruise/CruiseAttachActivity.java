@@ -79,7 +79,7 @@ public class CruiseAttachActivity extends BaseActivity {
 			int lastIndex = route.lastIndexOf("-");
 			tv_start.setText(route.substring(0,firstIndex) + "上船");
 			String centext = route.substring(firstIndex + 1,lastIndex);
-			tv_center.setText(centext.substring(centext.indexOf("-") + 1 ,centext.lastIndexOf("-")));
+			tv_center.setText(centext);
 			tv_end.setText(route.substring(lastIndex + 1) + "下船");
 			voyageNo = obj.getString("voyageNo");
 			httpData();

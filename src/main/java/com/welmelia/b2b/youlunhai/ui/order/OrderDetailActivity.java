@@ -319,7 +319,7 @@ public class OrderDetailActivity extends BaseActivity {
 					mapParam.put( "type", "pdfPath" );
 					// These documents come back as a file URL in rows, which is then handed to the
 					// PDF viewer instead of being loaded as a page.
-					httpPdfData( "http://b2b.cruise.example/app//p/findOrderTeamPDF", mapParam, "出团通知手" );
+					httpPdfData( "http://b2b.cruise.example/app//p/findOrderTeamPDF", mapParam, "出团通知书" );
 					break;
 				case R.id.ll_asgg://岸上观光
 					mapParam = new HashMap<>();
