@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Random;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -662,17 +661,16 @@ public class StandInServer {
             return ok(t != null ? t : new JSONObject().fluentPut("type", 5));
         });
         routes.put("user/updateModalTitle", (p, h) -> {
-            JSONObject t = find("modalTitles", "userId", p.get("userId"));
-            if (t == null) data.getJSONArray("modalTitles").add(t = new JSONObject().fluentPut("userId", p.get("userId")));
+            JSONObject t = own("modalTitles", p.get("userId"));
             t.put("type", Integer.valueOf(p.get("type")));
             for (String k : new String[]{"title", "name", "phone", "address"}) t.put(k, p.get(k));
             return ok("");
         });
         routes.put("user/findSystemBankList", (p, h) -> ok(data.get("systemBanks")));
         routes.put("user/findSystemPersonList", (p, h) -> ok(data.get("systemPersons")));
-        routes.put("user/findAddMoneyInfo", (p, h) -> ok(addMoney(p.get("userId"))));
+        routes.put("user/findAddMoneyInfo", (p, h) -> ok(own("addMoney", p.get("userId"))));
         routes.put("user/updateAddMoneyInfo", (p, h) -> {
-            JSONObject m = addMoney(p.get("userId"));
+            JSONObject m = own("addMoney", p.get("userId"));
             m.put("currType", Integer.valueOf(p.get("currType")));
             if (p.containsKey("moneyWholeTwo")) m.put("moneyWholeTwo", Integer.valueOf(p.get("moneyWholeTwo")));
             return ok("");
@@ -824,14 +822,14 @@ public class StandInServer {
         return list;
     }
 
-    /** The page of list the page param asks for (the first when none), size records a page. */
-    /** The user's mark-up record; a new account's is empty until saved. */
-    JSONObject addMoney(String uid) {
-        JSONObject m = find("addMoney", "userId", uid);
-        if (m == null) data.getJSONArray("addMoney").add(m = new JSONObject(true).fluentPut("userId", uid).fluentPut("currType", 0).fluentPut("moneyWholeOne", 0).fluentPut("moneyWholeTwo", 0));
-        return m;
+    /** The user's record in table; one who has none, as a new account, gets an empty one ({userId} only). */
+    JSONObject own(String table, String uid) {
+        JSONObject r = find(table, "userId", uid);
+        if (r == null) data.getJSONArray(table).add(r = new JSONObject(true).fluentPut("userId", uid));
+        return r;
     }
 
+    /** The page of list the page param asks for (the first when none), size records a page. */
     static List<JSONObject> page(List<JSONObject> list, Map<String, String> p, int size) {
         int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size;
         return list.subList(Math.min(from, list.size()), Math.min(from + size, list.size()));
@@ -906,15 +904,13 @@ public class StandInServer {
             JSONObject u = user(p, h);
             if (u == null) return expired();
             return ok(new JSONObject(true).fluentPut("listStartCity", data.get("preferCities")).fluentPut("listPortCity", data.get("preferPorts"))
-                    .fluentPut("userCurrSet", Optional.ofNullable(find("userSettings", "userId", u.getString("id"))).orElse(new JSONObject()))); // a new account's is empty
+                    .fluentPut("userCurrSet", own("userSettings", u.getString("id"))));
         });
         routes.put("user/settingDefaultData", (p, h) -> {
             JSONObject u = user(p, h), port = find("preferPorts", "id", p.get("portCityId"));
             if (u == null) return expired();
             if (port == null || find("preferCities", "cityName", p.get("startCity")) == null) return fail("城市或港口不存在");
-            JSONObject set = find("userSettings", "userId", u.getString("id"));
-            if (set == null) data.getJSONArray("userSettings").add(set = new JSONObject(true).fluentPut("userId", u.getString("id")));
-            set.fluentPut("userStartCity", p.get("startCity")).fluentPut("currPortCityId", port.getString("id")).put("currPortCity", port.getString("cityName"));
+            own("userSettings", u.getString("id")).fluentPut("userStartCity", p.get("startCity")).fluentPut("currPortCityId", port.getString("id")).put("currPortCity", port.getString("cityName"));
             return ok("");
         });
     }

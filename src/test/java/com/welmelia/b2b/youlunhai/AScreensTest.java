@@ -1,5 +1,6 @@
 package com.welmelia.b2b.youlunhai;
 
+import static com.welmelia.b2b.youlunhai.Ui.pullUp;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welmelia.b2b.youlunhai.framework.BaseActivity;
 import com.welmelia.b2b.youlunhai.network.GsonSingle;
 import com.welmelia.b2b.youlunhai.network.bean.MainBean;
@@ -119,9 +119,7 @@ public class AScreensTest {
         SearchVoyageActivity s = Robolectric.buildActivity(SearchVoyageActivity.class, in).setup().get();
         RecyclerView rv = (RecyclerView) s.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 15);
-        rv.scrollToPosition(14);
-        waitFor(() -> !rv.canScrollVertically(1));
-        ((SmartRefreshLayout) rv.getParent()).onNestedScroll(rv, 0, 20, 0, 0);
+        pullUp(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 16);
     }
 

@@ -112,11 +112,7 @@ public class BookingTest {
         has(success, "订单号：O2705180003");
         click(success, "查看订单", 0);
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
-        Bundle all = new Bundle();
-        all.putString("orderStatus", "");
-        all.putString("payStatus", "");
-        all.putString("title", "全部订单");
-        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("bundle", all)).setup().get();
+        OrderActivity list = OrderTest.orders("", "");
         waitFor(() -> texts(list).contains("O2705180003"));
     }
 
@@ -226,12 +222,7 @@ public class BookingTest {
         waitFor(() -> texts(attach).contains("邮轮旅行意外险"));
         clickId(attach, R.id.iv_add, 1);
         has(attach, "￥3858/总价");
-        clickId(attach, R.id.tv_next, 0);
-        ConfirmOrderActivity confirm = next(attach, ConfirmOrderActivity.class);
-        waitFor(() -> texts(confirm).contains("13800000001"));
-        clickId(confirm, R.id.tv_next, 0);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Intent result = shadowOf(confirm).getNextStartedActivity();
+        Intent result = aOrder(attach);
         assertEquals(ConfirmResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("O2705180003", result.getStringExtra("orderNo"));
         ConfirmResultActivity done = Robolectric.buildActivity(ConfirmResultActivity.class, result).setup().get();
@@ -281,18 +272,20 @@ public class BookingTest {
         shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_next).performClick();
         VoyageAttachActivity attach = next(detail, VoyageAttachActivity.class);
         waitFor(() -> texts(attach).contains("邮轮旅行意外险"));
+        aOrder(attach);
+        OrderActivity list = OrderTest.orders("0", "");
+        waitFor(() -> texts(list).contains("O2705180003"));
+        assertEquals("现询", ((TextView) ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** Goes on from A's add-ons through the order confirmation; returns the intent of the screen it opens. */
+    private Intent aOrder(VoyageAttachActivity attach) throws Exception {
         clickId(attach, R.id.tv_next, 0);
         ConfirmOrderActivity confirm = next(attach, ConfirmOrderActivity.class);
         waitFor(() -> texts(confirm).contains("13800000001"));
         clickId(confirm, R.id.tv_next, 0);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        Bundle second = new Bundle();
-        second.putString("orderStatus", "0");
-        second.putString("payStatus", "");
-        second.putString("title", "二次确认");
-        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("bundle", second)).setup().get();
-        waitFor(() -> texts(list).contains("O2705180003"));
-        assertEquals("现询", ((TextView) ((RecyclerView) list.findViewById(R.id.rv_list)).getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        return shadowOf(confirm).getNextStartedActivity();
     }
 
     private VoyageDetailActivity aDetail() throws Exception {

@@ -349,7 +349,8 @@ public class OrderTest {
         });
     }
 
-    private static OrderActivity orders(String orderStatus, String payStatus) {
+    /** The order list as the Mine tab's entries open it, under its two filters. */
+    static OrderActivity orders(String orderStatus, String payStatus) {
         Bundle b = new Bundle();
         b.putString("title", "订单");
         b.putString("orderStatus", orderStatus);

@@ -1,6 +1,7 @@
 package com.welmelia.b2b.youlunhai;
 
 import static com.welmelia.b2b.youlunhai.Ui.tap;
+import static com.welmelia.b2b.youlunhai.Ui.pullUp;
 import static com.welmelia.b2b.youlunhai.Ui.texts;
 import static com.welmelia.b2b.youlunhai.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welmelia.b2b.youlunhai.ui.common.SearchActivity;
 import com.welmelia.b2b.youlunhai.ui.common.SearchListActivity;
 import com.welmelia.b2b.youlunhai.ui.cruise.CruiseDetailActivity;
@@ -90,9 +90,7 @@ public class SearchTest {
         pop.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> dates(rv).subList(0, 6).equals(Arrays.asList("2027-08-20", "2027-06-12**", "2027-10-01", "2027-05-01*", "2027-05-18", "2027-07-05")));
 
-        rv.scrollToPosition(14);
-        waitFor(() -> !rv.canScrollVertically(1));
-        ((SmartRefreshLayout) rv.getParent()).onNestedScroll(rv, 0, 20, 0, 0); // pulled past the end: the next page
+        pullUp(rv); // pulled past the end: the next page
         waitFor(() -> dates(rv).size() == 18 && dates(rv).get(17).equals("2028-01-13"));
 
         main.findViewById(R.id.ll_filter).performClick();

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -24,6 +27,13 @@ public final class Ui {
             if (done.getAsBoolean()) return;
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Scrolls the list to its end and pulls past it, as a user asks for the next page. */
+    public static void pullUp(RecyclerView rv) throws InterruptedException {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitFor(() -> !rv.canScrollVertically(1));
+        ((SmartRefreshLayout) rv.getParent()).onNestedScroll(rv, 0, 20, 0, 0);
     }
 
     public static String texts(Activity a) {
