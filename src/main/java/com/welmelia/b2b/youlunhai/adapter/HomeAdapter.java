@@ -49,6 +49,9 @@ public class HomeAdapter extends BaseQuickAdapter<PromptBean, BaseViewHolder> {
                     .placeholder(R.drawable.all_insted)
                     .error(R.drawable.all_insted)
                     .into(iv_logo);
+        } else {
+            Picasso.with(mContext).cancelRequest(iv_logo);
+            iv_logo.setImageResource(R.drawable.all_insted);
         }
         /** 设置价格 */
         int nei = item.cabinPriceSmall.nei;
