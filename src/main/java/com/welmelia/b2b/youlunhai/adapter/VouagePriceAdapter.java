@@ -55,9 +55,9 @@ public class VouagePriceAdapter extends DataAdapter<VouagePriceBean> {
 
             int maxInStay = priceBean.maxInStay;
 
-            // maxInStay must be 2 to 4 when positive: 2 gives "双", 4 gives "四"; 1 or above 4
-            // throws ArrayIndexOutOfBoundsException.
-            if(maxInStay > 0) {
+            // maxInStay from 2 to 4 adds the count: 2 gives "双", 4 gives "四"; other values
+            // show the cabin type alone.
+            if(maxInStay >= 2 && maxInStay - 2 < ttts.length) {
                 tv_cabinTypeEnd.setText(priceBean.cabinTypeEnd + ttts[maxInStay-2] + "人");
             } else {
                 tv_cabinTypeEnd.setText(priceBean.cabinTypeEnd);
