@@ -264,7 +264,8 @@ public class HorizontalTextSeekBar extends FrameLayout {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		// Reapplies the primary progress at the measured size and notifies the listener with
-		// fromUser false; secondary progress is not reapplied here.
+		// fromUser false, then reapplies the secondary progress.
 		updateProgress(false);
+		updateSecondaryProgress();
 	}
 }
