@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -110,7 +111,7 @@ public class MyWebView extends WebView {
 			@Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 				if (Build.VERSION.SDK_INT >= 21){ 
-			        getSettings().setMixedContentMode(0);  
+			        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);  
 			    }  
 			    // Any SSL error cancels the load.
 			    handler.cancel();
@@ -122,6 +123,7 @@ public class MyWebView extends WebView {
 	 * Called from script off the UI thread, hence the post to the UI thread; CSS pixels are scaled
 	 * by density, e.g. 800 at density 2.0 gives 1600 px.
 	 */
+	@JavascriptInterface
 	public void resize(final float height) {
 		mContext.runOnUiThread(new Runnable() {
 			@Override
