@@ -135,6 +135,7 @@ public class UpdateHelper {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 toSetting();
+                down(bean);
             }
         });
         dialog.setNeutralButton("跳过", new DialogInterface.OnClickListener() {
@@ -209,7 +210,12 @@ public class UpdateHelper {
 
                     @Override
                     public void onError(Progress progress) {
-
+                        ll_download.setVisibility(View.GONE);
+                        ll_click.setVisibility(View.VISIBLE);
+                        btn_down.setVisibility(View.GONE);
+                        if (mNotificationManager != null) {
+                            mNotificationManager.cancel(0);
+                        }
                     }
 
                     @Override
