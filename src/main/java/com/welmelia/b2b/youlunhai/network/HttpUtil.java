@@ -68,7 +68,7 @@ public class HttpUtil {
         PostRequest request = (PostRequest) OkGo.<String>post(url).tag(context);
         request.params(GsonSingle.getGson().fromJson(GsonSingle.getGson().toJson(object), Map.class));
 
-        request.cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).cacheKey(url + GsonSingle.getGson().toJson(object)).headers(SoftApplication.softApplication.getHearMap())
+        request.cacheMode(CacheMode.NO_CACHE).cacheKey(url + GsonSingle.getGson().toJson(object)).headers(SoftApplication.softApplication.getHearMap())
                 .headers("User-Agent", String.format("%s/%s (Linux; Android %s; %s Build/%s  ", "clientapp", DeviceUtil.getVersionName(context), Build.VERSION.RELEASE, Build.MANUFACTURER, Build.ID) + ");android;deviceToken=" + DeviceUtil.getUniqueId(context)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -60,8 +60,7 @@ public class HttpUtilss {
      * params.toString() is part of the cache key.
      */
     public static <T> void postRefresh(final SwipeRefreshLayout srl, final Context mContext, String urls, HttpParams params, final boolean isShowDialog, boolean canBack, final ResponseCallback<T> callback) {
-        // With no network a toast is shown, but the request still goes out, so a cached copy can
-        // still be delivered through onCacheSuccess.
+        // With no network a toast is shown, but the request still goes out and fails.
         if (!CheckNetWorkUtil.netWorkIsAvailable(mContext)) {
             try {
                 if (srl != null)
@@ -78,7 +77,7 @@ public class HttpUtilss {
         OkGo.<String>post(urls)
                 .tag(mContext)
                 .params(params)
-                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
+                .cacheMode(CacheMode.NO_CACHE)
                 .cacheKey(urls + params.toString())
                 .headers(SoftApplication.softApplication.getHearMap())
                 .headers("User-Agent", String.format("%s/%s (Linux; Android %s; %s Build/%s  ",
