@@ -292,7 +292,9 @@ public class FragmentHome extends BaseFragment implements ViewPager.OnPageChange
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
-        rg_page.check(rbs[position].getId());
+        if (position < rbs.length) {
+            rg_page.check(rbs[position].getId());
+        }
     }
 
     @Override
