@@ -91,6 +91,7 @@ public class BookingTest {
 
     @Test
     public void roomsAndAddOnsGiveTotalAndOrder() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup(); // the home the user books from stays below
         CruiseDetailActivity detail = detail("YL270518");
         scroll(detail, 1);
         click(detail, "＋", 0);
@@ -111,7 +112,8 @@ public class BookingTest {
         waitFor(() -> texts(success).contains("订单状态：预留..."));
         has(success, "订单号：O2705180003");
         click(success, "查看订单", 0);
-        assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        MainActivity home = next(success, MainActivity.class);
+        waitFor(() -> texts(home).contains("推荐航线"));
         OrderActivity list = OrderTest.orders("", "");
         waitFor(() -> texts(list).contains("O2705180003"));
     }

@@ -62,7 +62,7 @@ public class InvoiceTest {
         waitFor(() -> main.findViewById(R.id.ll_mine_fapiao) != null && main.findViewById(R.id.ll_mine_fapiao).isShown());
         main.findViewById(R.id.ll_mine_fapiao).performClick();
         Activity list = next(main, InvoceListActivity.class);
-        started.destroy(); // the tabs are shared fragments: free them for the next test
+        started.destroy();
         waitFor(() -> texts(list).contains("海风旅行社有限公司\n1张") && texts(list).contains("4000"));
         Activity detail = click(list, 0, InvoceDetailActivity.class);
         waitFor(() -> texts(detail).contains("已开票"));

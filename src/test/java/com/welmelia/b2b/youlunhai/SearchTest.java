@@ -58,7 +58,7 @@ public class SearchTest {
 
     @After
     public void stop() {
-        started.destroy(); // the tabs are shared fragments: free them for the next test
+        started.destroy();
         server.stop();
     }
 

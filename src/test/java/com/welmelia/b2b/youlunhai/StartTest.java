@@ -42,7 +42,7 @@ public class StartTest {
     @After
     public void tearDown() {
         server.stop();
-        // Destroyed as a device would after logout, so the tabs' shared fragments are free for the next test.
+        // Destroyed as a device would after logout.
         if (started != null) started.pause().stop().destroy();
         started = null;
     }

@@ -38,7 +38,7 @@ public class VoyageTabTest {
             pop.getContentView().findViewById(R.id.btn_ok).performClick();
             waitFor(() -> texts(main).contains("鼓浪屿号") && !texts(main).contains("海洋光谱号"));
         } finally {
-            if (started != null) started.destroy(); // the tabs are shared fragments: free them for the next test
+            if (started != null) started.destroy();
             server.stop();
         }
     }

@@ -19,7 +19,7 @@ public class FragmentCruise extends BaseFragment {
     RelativeLayout rl_nav;
 
     public static FragmentCruise newInstance() {
-        return fragment;
+        return new FragmentCruise();
     }
 
     @Override

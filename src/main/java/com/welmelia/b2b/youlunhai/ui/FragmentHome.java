@@ -56,7 +56,7 @@ public class FragmentHome extends BaseFragment implements ViewPager.OnPageChange
     private static FragmentHome fragment = new FragmentHome();
 
     public static FragmentHome newInstance() {
-        return fragment;
+        return new FragmentHome();
     }
 
     @BindView(R.id.rv_prompt)

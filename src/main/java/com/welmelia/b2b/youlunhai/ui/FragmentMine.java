@@ -94,13 +94,13 @@ public class FragmentMine extends BaseFragment {
     TextView msgCount;
 
     /**
-     * One shared instance is created when the class loads, so every newInstance() call returns
-     * this same fragment and its view bindings are reused each time it is shown.
+     * One instance is created when the class loads, but newInstance() returns a new fragment on
+     * every call, so each host gets its own view bindings.
      */
     private static FragmentMine fragment = new FragmentMine();
 
     public static FragmentMine newInstance() {
-        return fragment;
+        return new FragmentMine();
     }
 
     @Override
