@@ -392,6 +392,10 @@ public class FragmentVoyage extends BaseFragment implements BaseQuickAdapter.OnI
                     public void onFilter(String aStarCity, String aShip, String aTrivalTime, String aTargetcity, int aDayIndex, String aActivity, int aPriceIndex) {
                         starCity = aStarCity; // 出发地城市
                         ship = aShip;
+                        if (!TextUtils.equals(trivalTime, aTrivalTime)) {
+                            starTime = "";
+                            endTime = "";
+                        }
                         trivalTime = aTrivalTime;
                         targetcity = aTargetcity; // 目的地城市
                         activity = aActivity;
