@@ -396,10 +396,9 @@ public class OrderDetailActivity extends BaseActivity {
                             voyageNo = bean.voyage;
                             displayImage(bean.cruiseLogo, iv_logo);
                             tv_title.setText(bean.shipName + " " + bean.sailingdate);
-                            // Only the single character just before the first "天" is shown, so
-                            // "12天" shows "2". If dayNum has no "天", indexOf returns -1 and
-                            // substring(-2, -1) throws.
-                            tv_time.setText(bean.dayNum.substring(bean.dayNum.indexOf("天") - 1, bean.dayNum.indexOf("天")));
+                            // The whole run of digits just before the first "天" is shown, so
+                            // "12天" shows "12". If dayNum has no "天", nothing is shown.
+                            tv_time.setText(StringUtil.dayCount(bean.dayNum));
                             tv_time1.setText(bean.dayNum);
                             tv_tmoney.setText("￥" + NumberUtils.decimalnom(bean.actualMoney, 0));
                             tv_money.setText("￥" + NumberUtils.decimalnom(bean.notreceived, 0));
