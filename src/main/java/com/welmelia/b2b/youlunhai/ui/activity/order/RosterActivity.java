@@ -64,8 +64,8 @@ public class RosterActivity extends BaseActivity {
     String orderNo = "";
     String voyageNo = "";
     /**
-     * Sent to the server as the save mode. It starts as "3" and save() switches it to "1" when any
-     * traveller is incomplete. Nothing here sets it back to "3".
+     * Sent to the server as the save mode. save() resets it to "3" and switches it to "1" when any
+     * traveller is incomplete.
      */
     String status = "3";//1：保存   3：确认
     /**
@@ -455,6 +455,7 @@ public class RosterActivity extends BaseActivity {
         // count as incomplete.
         List<RosterBean> list = new ArrayList<>();
         list.clear();
+        status = "3";
 
         for (int i = 0; i < rdataList.size(); i++) {
             for (int j = 0; j < rdataList.get(i).clientList.size(); j++) {
