@@ -94,8 +94,7 @@ public class UserFollowActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is raised before the request, so a failed load leaves it one ahead of
-                // what is shown.
+                // The page is raised before the request and lowered again if the load fails.
                 page++;
                 getData();
 
@@ -142,6 +141,9 @@ public class UserFollowActivity extends BaseActivity {
         HttpUtil.post(getContext(), "https://app.example/newapp/apporder/findUserCareVoyageForCabin", request, true, new HttpUtil.ResponseCallback<RsponseList>() {
             @Override
             public void onFailure(int ResponseCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 try {
                     // Both finish calls run whichever gesture started the load; failures here are
                     // ignored, e.g. once the views are gone.
@@ -224,6 +226,9 @@ public class UserFollowActivity extends BaseActivity {
                         rv.setAdapter(adapter);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(obj.msg);
                 }
 
