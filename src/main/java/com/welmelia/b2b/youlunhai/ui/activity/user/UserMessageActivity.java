@@ -91,7 +91,7 @@ public class UserMessageActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // page is raised before the request and is not lowered again if the request fails.
+                // page is raised before the request and lowered again if the request fails.
                 page++;
                 getData();
             }
@@ -167,6 +167,7 @@ public class UserMessageActivity extends BaseActivity {
         HttpUtil.post(getContext(), "https://www.cruise-shop.example/api/user/findUserMsgList", request, true, new HttpUtil.ResponseCallback<RsponseList>() {
             @Override
             public void onFailure(int ResponseCode, Exception e) {
+                if (page > 1) page--;
                 // Both finish calls run whichever gesture started the request; any exception from
                 // them is swallowed.
                 try {
@@ -185,8 +186,8 @@ public class UserMessageActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                 } catch (Exception e) {
                 }
-                // Any status other than 200 shows the server message and leaves the list and page
-                // counter unchanged.
+                // Any status other than 200 shows the server message, leaves the list unchanged and
+                // lowers the page counter again.
                 if (obj.status == 200) {
                     // A page shorter than Constants.PAGESIZE is taken as the last page, so
                     // load-more is switched off; only a full page keeps it on.
@@ -298,6 +299,7 @@ public class UserMessageActivity extends BaseActivity {
                         adapter.loadMore(obj.rows);
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(obj.msg);
                 }
             }

@@ -78,8 +78,8 @@ public class UserPayActivity extends BaseActivity {
         //加载更多
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed load skips that page on the next attempt.
+                // The page is advanced before the request and rolled back if the request fails,
+                // so the same page is requested again on the next attempt.
                 page++;
                 getData();
             }
@@ -109,6 +109,9 @@ public class UserPayActivity extends BaseActivity {
         final RequestPage request = new RequestPage(String.valueOf(page));
         HttpUtil.post(getContext(), "https://www.shop.example/youlhnew/order/findOrdeWaterList", request, true, new HttpUtil.ResponseCallback<RsponsePayList>() {
             @Override public void onFailure(int ResponseCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 try {
                     // Both indicators are finished on every outcome so neither spinner stays
                     // stuck; exceptions are swallowed in case the view is already unbound.
@@ -179,6 +182,9 @@ public class UserPayActivity extends BaseActivity {
                         adapter.loadMore(obj.rows);
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(obj.msg);
                 }
             }
