@@ -76,8 +76,8 @@ public class UserPayMentActivity extends BaseActivity {
         //加载更多
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Incremented before the request and not reverted on failure, so a failed page is
-                // skipped next time.
+                // Incremented before the request and reverted on failure, so a failed page is
+                // requested again next time.
                 page++;
                 getData();
             }
@@ -106,6 +106,7 @@ public class UserPayMentActivity extends BaseActivity {
         final RequestPage request = new RequestPage(String.valueOf(page));
         HttpUtil.post(getContext(), "https://www.shop.example/youlhnew/invoce/findInvoceList", request, true, new HttpUtil.ResponseCallback<RsponseList>() {
             @Override public void onFailure(int ResponseCode, Exception e) {
+                if (page > 1) page--;
                 try {
                     // Finish both indicators regardless of which one started the request; errors
                     // from an unbound view are ignored.
@@ -200,6 +201,7 @@ public class UserPayMentActivity extends BaseActivity {
                         adapter.loadMore(obj.rows);
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(obj.msg);
                 }
             }
