@@ -89,9 +89,9 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("bean")!=null){
             bean = (MainBean) getIntent().getSerializableExtra("bean");
             tv_title.setText(bean.cruiseName + " " + bean.sailingDate + " " + bean.weekDay);
-            // Shows only the single character just before the first "天", e.g. "5天4晚" gives "5". If
-            // the date has no "天", indexOf returns -1 and substring(-2, -1) throws.
-            tv_time.setText(bean.date.substring(bean.date.indexOf("天")-1,bean.date.indexOf("天")));
+            // Shows the digits just before the first "天", e.g. "5天4晚" gives "5". If the date has
+            // no "天", nothing is shown.
+            tv_time.setText(StringUtil.dayCount(bean.date));
             tv_time1.setText(bean.date);
             tv_travel.setText(bean.routes);
             displayImage(bean.cruiseLogo, iv_logo);
@@ -212,9 +212,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             public void onSuccess(int ResponseCode, RsponseBean obj, String results) {
                 if (obj.status == 200) {
                     tv_title.setText(obj.rows.cruiseName + " " + obj.rows.sailingDate + " " + obj.rows.weekDay);
-                    // Uses the same single-character extraction as the bean path and has the same
-                    // edge case when "天" is absent.
-                    tv_time.setText(obj.rows.date.substring(obj.rows.date.indexOf("天")-1,obj.rows.date.indexOf("天")));
+                    // Uses the same day-count extraction as the bean path.
+                    tv_time.setText(StringUtil.dayCount(obj.rows.date));
                     tv_time1.setText(obj.rows.date);
                     tv_travel.setText(obj.rows.routes);
                     displayImage(obj.rows.cruiseLogo, iv_logo);
