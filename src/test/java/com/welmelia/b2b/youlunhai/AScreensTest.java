@@ -90,6 +90,15 @@ public class AScreensTest {
     }
 
     @Test
+    public void typedDateKeepsTheStartCity() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), FilterMoreActivity.class).putExtra("trivalTime", "20270503").putExtra("starCity", "上海");
+        FilterMoreActivity f = Robolectric.buildActivity(FilterMoreActivity.class, in).setup().get();
+        f.findViewById(R.id.tv_ok).performClick();
+        assertEquals("上海", shadowOf(f).getResultIntent().getStringExtra("starCity"));
+        assertEquals("20270503", shadowOf(f).getResultIntent().getStringExtra("trivalTime"));
+    }
+
+    @Test
     public void searchWithAFilterNarrowsTheList() throws Exception {
         // started as A's home page starts it, with the start city chosen there
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchVoyageActivity.class).putExtra("starCity", "上海");

@@ -202,6 +202,7 @@ public class FilterMoreActivity extends BaseActivity {
         List<Integer> date_lastSelected = new ArrayList<>();
         List<Integer> road_lastSelected = new ArrayList<>();
         List<Integer> day_lastSelected = new ArrayList<>();
+        String typedDate = null;
         // Chip positions equal list indexes, which is what lets getSelecteds() be mapped back into
         // these same lists later.
         String[] road_data  =   new String[taretCityList.size()];
@@ -261,8 +262,7 @@ public class FilterMoreActivity extends BaseActivity {
                     years = trivalTime.substring(2,4); //年
                     months = trivalTime.substring(4,6); //月
                     days = trivalTime.substring(6,8); //日
-                    et_date.setText(years+" "+months+" "+days);
-                    et_date.setSelection(et_date.getText().toString().length());
+                    typedDate = years+" "+months+" "+days;
 
 
                 }
@@ -386,6 +386,11 @@ public class FilterMoreActivity extends BaseActivity {
                 .setSelectedAttr(R.color.black, R.drawable.shape_gold_bg)
                 .addViewSingle(new String[]{"4-6","7-8","9+"}, R.layout.textview_flow_date, clear?-1:last,1,false).setUseSelected(true);
 
+        if (typedDate != null){
+            et_date.setText(typedDate);
+            et_date.setSelection(et_date.getText().toString().length());
+        }
+
         getData();
 
 
@@ -412,6 +417,7 @@ public class FilterMoreActivity extends BaseActivity {
             case R.id.tv_clear:
                 //清除日期
                 et_date.setText("");
+                trivalTime=null;
                 // Resets the day-chip tracker so the next tap on a day chip is not seen as a
                 // deselect.
                 last=-1;
