@@ -133,14 +133,15 @@ public class PriceReduceActivity extends BaseActivity {
                 NestFullListView lv_item = (NestFullListView) holder.getView(R.id.lv_item);
 
                 // Counting words only reach twenty, so a group with more than twenty rooms, or
-                // none, makes the index below throw.
+                // none, shows its room count in digits instead.
                 String[] units = {"一", "二", "三", "四", "五", "六", "七",
                         "八", "九", "十", "十一", "十二", "十三", "十四", "十五", "十六", "十七",
                         "十八", "十九", "二十"};
 
                 holder.setText(R.id.tv_type, gbean.cabinTypeName);
                 // Size minus one picks the word, e.g. a group of 3 rooms gives "三种房型".
-                holder.setText(R.id.tv_num, units[gbean.list.size() - 1] + "种房型");
+                int size = gbean.list.size();
+                holder.setText(R.id.tv_num, (size >= 1 && size <= units.length ? units[size - 1] : String.valueOf(size)) + "种房型");
                 lv_item.setAdapter(new NestFullListViewAdapter<MainBean>(R.layout.item_list_voyage_pricereduce, list) {
 
                     @Override

@@ -319,13 +319,14 @@ public class VoyageDetailActivity extends BaseActivity {
                     ll_top.setBackgroundResource(R.drawable.shape_grayf5_bg);
                 }
                 // There are Chinese numerals for counts 1 to 20 only. A group with zero price rows
-                // or more than 20 would index outside this array.
+                // or more than 20 shows its count in digits instead.
                 String[] units = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二", "十三", "十四", "十五", "十六", "十七", "十八", "十九", "二十"};
 
                 holder.setText(R.id.tv_type, groupBean.cabinTypeEnd);
                 // The label is "N种房型", where N is the size of priceList. The index is size minus
                 // one, so three rows give "三种房型".
-                holder.setText(R.id.tv_num, units[groupBean.priceList.size() - 1] + "种房型");
+                int size = groupBean.priceList.size();
+                holder.setText(R.id.tv_num, (size >= 1 && size <= units.length ? units[size - 1] : String.valueOf(size)) + "种房型");
                 holder.setText(R.id.tv_money, "￥" + NumberUtils.decimalnom(groupBean.smallPrice, 0));
                 ll_top.setOnClickListener(new View.OnClickListener() {
                     @Override
