@@ -430,6 +430,7 @@ public class SearchVoyageActivity extends BaseActivity {
 
     private void getData() {
         // "phone" is sent as a fixed value. Every filter goes as it is, with null meaning unset.
+        final int requestPage = page;
         RequestVoyage request = new RequestVoyage(String.valueOf(page), "phone",
                 starCity,
                 targetcity,
@@ -443,6 +444,9 @@ public class SearchVoyageActivity extends BaseActivity {
         HttpUtil.post(getContext(), "https://www.cruise-agency.example/newapi/voyage/findVouageListBySearch", request, true, new HttpUtil.ResponseCallback<RsponseList>() {
             @Override
             public void onFailure(int ResponseCode, Exception e) {
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
                 // finishRefresh and finishLoadMore are both called whichever gesture started the
                 // request. Exceptions are swallowed so that a torn-down view cannot break the
                 // callback.
@@ -621,6 +625,9 @@ public class SearchVoyageActivity extends BaseActivity {
                         rv.setAdapter(adapter);
                     }
                 } else {
+                    if (page == requestPage && page > 1) {
+                        page--;
+                    }
                     showToast(obj.msg);
                 }
             }
