@@ -601,6 +601,12 @@ public class VoyageDetailActivity extends BaseActivity {
                         bundle.putString("fileName", fileName);
                         UIManager.turnToAct(getContext(), PaymentDetailActivity.class, bundle);
                     }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        dismissProgressDialog();
+                    }
                 });
     }
 
