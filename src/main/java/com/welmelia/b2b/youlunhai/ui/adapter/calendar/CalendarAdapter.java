@@ -1,7 +1,10 @@
 package com.welmelia.b2b.youlunhai.ui.adapter.calendar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,8 +58,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((MonthHolder) holder).mTvTitle.setText("" + datalist.get(position).year);
         } else if (holder instanceof DayHolder) {
             CalendarEntity bean = datalist.get(position);
-            // Held views are reused, yet only some branches reset colours, background and
-            // clickability, so a cell can keep styling set by an earlier type.
+            // Held views are reused: a plain date cell (type 0) puts back the layout's colours and
+            // background, and the other types change only what they set.
             if (bean.type == 1) {   // 空白占位
                 ((DayHolder) holder).mTvDate.setText("");
                 ((DayHolder) holder).mTvDesc.setText("");
@@ -65,6 +68,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((DayHolder) holder).mTvDate.setText(String.valueOf(bean.day).length() == 1 ? "  " + String.valueOf(bean.day) : String.valueOf(bean.day));
                 ((DayHolder) holder).mTvDate.setBackgroundColor(bean.nowYear == bean.year && bean.nowMonth == bean.month && bean.nowDay == bean.day ? ContextCompat.getColor(context, R.color.black_f5) : ContextCompat.getColor(context, R.color.trans));
                 ((DayHolder) holder).mTvDesc.setText("");
+                ((DayHolder) holder).mTvDate.setTextColor(((DayHolder) holder).mDateColors);
+                ((DayHolder) holder).mTvDesc.setTextColor(((DayHolder) holder).mDescColors);
+                ViewCompat.setBackground(((DayHolder) holder).mLlDate, ((DayHolder) holder).mLlBackground);
             } else if (bean.type == 3) {    // 单日期
                 ((DayHolder) holder).mTvDate.setText(String.valueOf(bean.day).length() == 1 ? "  " + String.valueOf(bean.day) : String.valueOf(bean.day));
                 ((DayHolder) holder).mTvDesc.setText("");
@@ -171,12 +177,18 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView mTvDate;
         TextView mTvDesc;
         LinearLayout mLlDate;
+        ColorStateList mDateColors;
+        ColorStateList mDescColors;
+        Drawable mLlBackground;
 
         public DayHolder(View itemView) {
             super(itemView);
             mTvDate = (TextView) itemView.findViewById(R.id.tv_date);
             mTvDesc = (TextView) itemView.findViewById(R.id.tv_desc);
             mLlDate = (LinearLayout) itemView.findViewById(R.id.ll_date);
+            mDateColors = mTvDate.getTextColors();
+            mDescColors = mTvDesc.getTextColors();
+            mLlBackground = mLlDate.getBackground();
         }
     }
 }
