@@ -106,15 +106,18 @@ public class SearchActivity extends BaseActivity implements EditText.OnEditorAct
     }
 
     /**
-     * synchronized only orders the request calls; responses may arrive in any order, so a slower
-     * older reply can overwrite newer results.
+     * synchronized only orders the request calls; responses may arrive in any order, so a reply
+     * whose query no longer matches the search field is ignored.
      */
-    private synchronized void httpData(String date) {
+    private synchronized void httpData(final String date) {
         Map<String, String> map = new HashMap<>();
         map.put("date", date);
         Http.get("http://b2b.cruise-shop.example/api//voyage/findLikeVoyageNoList", map, new HttpListener() {
             @Override
             public void onReturn(int status, String msg, String rows) throws Exception {
+                if (!date.equals(et_search.getText().toString())) {
+                    return;
+                }
                 // Cleared on every reply, so an error status or unparsable body leaves an empty
                 // list.
                 searchBeanList.clear();
