@@ -77,14 +77,21 @@ public class CruiseAttachActivity extends BaseActivity {
 			String route = obj.optString("routes");
 			int firstIndex = route.indexOf("-");
 			int lastIndex = route.lastIndexOf("-");
-			tv_start.setText(route.substring(0,firstIndex) + "上船");
-			String centext = route.substring(firstIndex + 1,lastIndex);
+			tv_start.setText((firstIndex < 0 ? route : route.substring(0,firstIndex)) + "上船");
+			String centext = firstIndex < lastIndex ? route.substring(firstIndex + 1,lastIndex) : "";
 			tv_center.setText(centext);
 			tv_end.setText(route.substring(lastIndex + 1) + "下船");
 			voyageNo = obj.getString("voyageNo");
 			httpData();
 		}
-		catch (Exception e){}
+		catch (Exception e){
+			showSuccess("数据加载失败",new OnDialogListener() {
+				@Override
+				public void onConfirm() {
+					finish();
+				}
+			});
+		}
 	}
 
 		private void httpData() {
