@@ -226,10 +226,10 @@ public class CruiseDetailActivity extends BaseActivity implements View.OnClickLi
                     date_weekDay.setText(obj.optString("date") + "  " + obj.optString("weekDay") + "出发");
                     routes.setText(obj.optString("routes"));
 
-                    // parseArray may return null for a missing or empty list, and addAll would
-                    // then throw; the null check on beans does not cover this.
+                    // parseArray may return null for a missing or empty list, so the result is
+                    // checked as well as beans before addAll.
                     List<CabinTypeBean> temps = JSON.parseArray(obj.optString("cabinTypeList"), CabinTypeBean.class);
-                    if (beans != null)
+                    if (beans != null && temps != null)
                         beans.addAll(temps);
                     List<String> voyageImgList = JSON.parseArray(obj.optString("voyageImgList"), String.class);
                     if (voyageImgList != null) {
@@ -319,6 +319,8 @@ public class CruiseDetailActivity extends BaseActivity implements View.OnClickLi
         totalPrice = 0;
         for (CabinTypeBean bean : beans) {
             List<CabinTypePriceBean> priceBeanList = bean.priceList;
+            if (priceBeanList == null)
+                continue;
             for (CabinTypePriceBean priceBean : priceBeanList) {
                 int orderCount = priceBean.orderCount;
                 totalRoom += orderCount;
