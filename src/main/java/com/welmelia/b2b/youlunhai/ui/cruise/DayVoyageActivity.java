@@ -49,6 +49,9 @@ public class DayVoyageActivity extends BaseActivity implements ViewPager.OnPageC
     private int currentPos = 0;
     private List<DayVoyageBean> beanList;
     private Handler handler=new Handler();
+    // Holds the current save or share Target strongly, since Picasso only keeps a weak reference
+    // to it.
+    private Target pendingTarget;
 
     @Override
     public int getLayout() {
@@ -231,8 +234,8 @@ public class DayVoyageActivity extends BaseActivity implements ViewPager.OnPageC
     private void saveIndex(int index) {
 
         DayVoyageBean bean = beanList.get(index);
-        // Picasso keeps only a weak reference to a Target, so this local may be collected before
-        // the load finishes and no callback would come.
+        // Picasso keeps only a weak reference to a Target, so it is also stored in pendingTarget
+        // until the load finishes.
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -271,6 +274,7 @@ public class DayVoyageActivity extends BaseActivity implements ViewPager.OnPageC
 
             }
         };
+        pendingTarget = target;
         Picasso.with(this).load(bean.imgPath).into(target);
     }
 
@@ -379,8 +383,8 @@ public class DayVoyageActivity extends BaseActivity implements ViewPager.OnPageC
 
             }
         };
-        // Same weak-reference rule as in saveIndex: the anonymous Target may be collected before
-        // the load ends.
+        // Same weak-reference rule as in saveIndex, so the Target is kept in pendingTarget.
+        pendingTarget = target;
         Picasso.with(this).load(url).into(target);
     }
 }
