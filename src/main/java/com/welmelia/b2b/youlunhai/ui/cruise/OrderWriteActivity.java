@@ -271,11 +271,15 @@ public class OrderWriteActivity extends BaseActivity implements TextWatcher {
                 EditText et_price = (EditText) ll_room.findViewWithTag(beanSelect.bean.inventoryNo);
                 String prices = et_price.getText().toString();
                 int pri = beanSelect.bean.peerPrice;
-                // An empty field falls back to peerPrice. Non-numeric text throws here, the outer
-                // catch ends the loop, and the remaining rooms are left out of both itemList and
-                // receivables.
+                // An empty field falls back to peerPrice. Non-numeric or overflowing text stops the
+                // order with a prompt, so no room is left out of itemList or receivables.
                 if (!isEmpty(prices)){
-                    pri = Integer.parseInt(prices);
+                    try {
+                        pri = Integer.parseInt(prices);
+                    } catch (NumberFormatException e) {
+                        showToast("请输入正确的价格");
+                        return;
+                    }
                 }
 
                 // Each room line adds maxInStay × orderCount × price, so the edited figure is a
