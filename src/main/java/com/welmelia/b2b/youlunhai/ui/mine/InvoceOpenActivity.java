@@ -159,6 +159,8 @@ public class InvoceOpenActivity extends BaseActivity {
             CheckBox cb_select = (CheckBox) findView(convertView, R.id.cb_select);
             final InvoceOpenBean bean = mList.get(position);
 
+            cb_select.setOnCheckedChangeListener(null);
+            cb_select.setChecked(selects.contains(bean));
             cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
