@@ -67,6 +67,7 @@ public class InvoceWriteActivity extends BaseActivity {
         // The list is cleared before the request rather than on reply, so it stays empty while
         // loading and also after a failure.
         invoceBeans.clear();
+        adapter.notifyDataSetChanged();
         Http.getOrigin("http://shop.example/app//invoce/findUserInvoceList", map, new HttpListener() {
             @Override
             public void onReturn(int status, String msg, String data) throws Exception {
