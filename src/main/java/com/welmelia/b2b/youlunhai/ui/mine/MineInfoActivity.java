@@ -194,7 +194,7 @@ public class MineInfoActivity extends BaseActivity implements CompoundButton.OnC
         map.put("userId", App.userBean.id);
         map.put("realName", realName);
         // Empty region parts are left out rather than sent as blanks. The cached user's region
-        // fields are not updated after a successful save.
+        // fields are updated after a successful save.
         if (!isEmpty(province)) map.put("province", province);
         if (!isEmpty(city)) map.put("city", city);
         if (!isEmpty(district)) map.put("district", district);
@@ -215,6 +215,9 @@ public class MineInfoActivity extends BaseActivity implements CompoundButton.OnC
                     user.realName = realName;
                     user.location = location;
                     user.weixin = weixin;
+                    user.province = province;
+                    user.city = city;
+                    user.district = district;
                     // Writes the local copy only after the server accepts the change, so a failed
                     // request leaves the cached user unchanged.
                     App.getInstance().saveUserBean(user);
