@@ -560,6 +560,7 @@ public class FragmentVoyage extends BaseFragment implements BaseQuickAdapter.OnI
                     }
 
                 } else {
+                    if (!isRefresh) {currentPage--;}
                     showToast(msg);
                 }
 

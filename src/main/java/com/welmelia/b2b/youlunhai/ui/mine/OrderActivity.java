@@ -211,6 +211,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.OnIt
 					}
 				}
 				else {
+					if (!isRefresh) {currentPage--;}
 					showToast(msg);
 				}
 				// The empty view is set only when nothing is loaded; the adapter shows it in place
