@@ -101,6 +101,8 @@ public class OrderMessageListActivity extends BaseActivity implements OnLoadmore
                     adapter.notifyDataSetChanged();
 
                 }else{
+                    if (!isRefresh)
+                        page--;
                     if (isRefresh)
                         showSuccess(msg, new OnDialogListener() {
                             @Override
