@@ -140,8 +140,8 @@ public class OrderView extends BaseView {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                                                 @Override
                                                 public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                                                    // Incremented before the request and never rolled
-                                                    // back on failure, so a failed load-more skips that
+                                                    // Incremented before the request and rolled back
+                                                    // in onFailure, so a failed load-more retries that
                                                     // page on the next try.
                                                     page++;
 
@@ -236,8 +236,7 @@ public class OrderView extends BaseView {
     }
 
     private void getData() {
-        // Logged out, no request is sent and the refresh spinners are never finished by this
-        // method.
+        // Logged out, no request is sent and the refresh spinners are finished directly.
         if (mAct.isLogin()) {
 
             RequestPage request = new RequestPage(String.valueOf(page), orderStatusNew);//空-全部，0-现询，1-预留，2-确认，3-回收站
@@ -247,6 +246,7 @@ public class OrderView extends BaseView {
                 @Override
                 public void onFailure(int ResponseCode, Exception e) {
 
+                    if (page > 1) page--;
                     // The callback can arrive after the view is destroyed and ButterKnife has
                     // nulled refreshLayout; the catch swallows that.
                     try {
@@ -264,8 +264,10 @@ public class OrderView extends BaseView {
                     } catch (Exception e) {
                     }
 
-                    // A non-200 status leaves the current rows and page unchanged and only shows
-                    // the server message.
+                    if (refreshLayout == null) return;
+
+                    // A non-200 status leaves the current rows unchanged, lowers the page again and
+                    // shows the server message.
                     if (obj.status == 200) {
 
                         // A short page (fewer than Constants.PAGESIZE rows) is taken as the last
@@ -450,12 +452,15 @@ public class OrderView extends BaseView {
 
 
                     } else {
-
+                        if (page > 1) page--;
                         mAct.showToast(obj.msg);
                     }
 
                 }
             });
+        } else {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
