@@ -526,6 +526,7 @@ public class VoyageView extends BaseView {
 
 			@Override
 			public void onFailure(int ResponseCode, Exception e) {
+				if (page>1) page--;
 				// Stops both refresh indicators whichever gesture started the request. Exceptions
 				// are swallowed because the layout may already be unbound.
 				try {
@@ -542,6 +543,7 @@ public class VoyageView extends BaseView {
 					refreshLayout.finishLoadMore();
 				} catch (Exception e) {
 				}
+				if (refreshLayout==null) return;
 
 				if (obj.status==200){
 					// A short or empty page means no more data, so load-more is turned off until a
@@ -574,9 +576,9 @@ public class VoyageView extends BaseView {
 								ImageView iv_change = holder.itemView.findViewById(R.id.iv_change);
 								holder.imageUrl(R.id.iv_logo, model.cruiseLogo);
 								holder.text(R.id.tv_title, model.cruiseName + " " + model.sailingDate + " " + model.weekDay);
-								// Shows the single character just before "天". For example, "5天4晚"
+								// Shows the day count just before "天". For example, "5天4晚"
 								// gives "5".
-								holder.text(R.id.tv_time, model.date.substring(model.date.indexOf("天")- 1, model.date.indexOf("天")));
+								holder.text(R.id.tv_time, StringUtil.dayCount(model.date));
 								holder.text(R.id.tv_time1, model.date);
 								holder.text(R.id.tv_travel, model.routes);
 								// The server sends -1 for a missing price, as either "-1" or
@@ -684,6 +686,7 @@ public class VoyageView extends BaseView {
 					}
 
 				}else{
+					if (page>1) page--;
 					mAct.showToast(obj.msg);
 				}
 			}
