@@ -53,10 +53,14 @@ public class DBManager {
                 in.close();
                 out.close();
             } catch (IOException e) {
+                e.printStackTrace();
+                file.delete();
             }
         }
-        // If the copy failed, this opens an empty database and the later queries find no tables.
-        sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(dbPath, null);
+        // If the copy failed, this opens an empty in-memory database, the later queries find no
+        // tables, and the copy is tried again on the next start.
+        sqLiteDatabase = file.exists() ? SQLiteDatabase.openOrCreateDatabase(dbPath, null)
+                : SQLiteDatabase.create(null);
     }
     /**
      * 获取省份信息
