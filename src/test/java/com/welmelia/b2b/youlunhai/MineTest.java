@@ -163,6 +163,12 @@ public class MineTest {
         tap(info, "选择地址");
         Dialog wheel = ShadowDialog.getLatestDialog();
         ((WheelView) wheel.findViewById(R.id.province_wheel)).setCurrentItem(3);
+        ((WheelView) wheel.findViewById(R.id.city_wheel)).setCurrentItem(3);
+        wheel.findViewById(R.id.rl_ok).performClick();
+        assertEquals("广东省 东莞市 ", text(info, R.id.tv_pro_city_dis)); // a city without districts
+        tap(info, "选择地址");
+        wheel = ShadowDialog.getLatestDialog();
+        ((WheelView) wheel.findViewById(R.id.province_wheel)).setCurrentItem(3);
         wheel.findViewById(R.id.rl_ok).performClick();
         assertEquals("广东省 广州市 越秀区", text(info, R.id.tv_pro_city_dis));
         info.findViewById(R.id.rb_none).performClick();

@@ -176,7 +176,7 @@ public class AddressWheelDialog extends DiyDialog implements OnWheelChangedListe
             AddressBean cbean= cities.get(cityIndex);
             List<AddressBean> areas=new ArrayList<>();
             dbManager.districts(areas,cbean.id);
-            AddressBean abean=areas.get(areaIndex);
+            AddressBean abean=areas.isEmpty()?new AddressBean("",""):areas.get(areaIndex);
             onAddressChangeListener.onAddressConfirm(pbean,cbean,abean);
         }
         // The dialog closes whether or not a listener is set.
