@@ -137,8 +137,8 @@ public class ChoosedPopWindow extends ZPopupWindow implements PopupWindow.OnDism
                     holder.setText(R.id.tv_ava, "二次确认");
                     holder.setTextColor(R.id.tv_ava, mContext.getResources().getColor(R.color.orange));
                 }
-                iv_add.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(dataList.get(pos).gpos, dataList.get(pos).cpos));
-                iv_mul.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(dataList.get(pos).gpos, dataList.get(pos).cpos));
+                iv_add.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(itemBean.gpos, itemBean.cpos));
+                iv_mul.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(itemBean.gpos, itemBean.cpos));
             }
         };
         lv_voyage.setAdapter(adapter);
@@ -240,8 +240,8 @@ public class ChoosedPopWindow extends ZPopupWindow implements PopupWindow.OnDism
                     holder.setText(R.id.tv_ava, "二次确认");
                     holder.setTextColor(R.id.tv_ava, mContext.getResources().getColor(R.color.orange));
                 }
-                iv_add.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(dataList.get(pos).gpos, dataList.get(pos).cpos));
-                iv_mul.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(dataList.get(pos).gpos, dataList.get(pos).cpos));
+                iv_add.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(itemBean.gpos, itemBean.cpos));
+                iv_mul.setOnClickListener(new ChoosedPopWindow.OnA2MClickListener(itemBean.gpos, itemBean.cpos));
             }
         };
 
