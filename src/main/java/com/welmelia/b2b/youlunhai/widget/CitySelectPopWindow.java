@@ -228,7 +228,7 @@ public class CitySelectPopWindow extends Dialog implements View.OnClickListener{
         }
         lv3.setItems(dList);
         // Without a prior value, the first province, city and district become the defaults; a
-        // first city with no districts throws here.
+        // first city with no districts leaves the district empty.
         if(StringUtil.isEmpty(p)){
             lv1.setInitPosition(0);
             lv2.setInitPosition(0);
@@ -237,8 +237,13 @@ public class CitySelectPopWindow extends Dialog implements View.OnClickListener{
             pCode=provinces.get(0).id;
             c=citys.get(0).data;
             cCode=citys.get(0).id;
-            d=districts.get(0).data;
-            dCode=districts.get(0).id;
+            if(districts.size()==0){
+                d="";
+                dCode="";
+            }else {
+                d=districts.get(0).data;
+                dCode=districts.get(0).id;
+            }
         }else{
             // Restores a prior selection by matching names, not codes, and reloads each lower
             // level for the matched parent.
