@@ -104,6 +104,8 @@ public class PopAddCityWindow extends Dialog {
                 CheckBox cb_choose = holder.getConvertView().findViewById(R.id.cb_choose);
                 holder.setText(R.id.tv_city, dataBean.name);
                 holder.setText(R.id.tv_money, "￥" + NumberUtils.decimalnom(dataBean.price, 0));
+                cb_choose.setOnCheckedChangeListener(null);
+                cb_choose.setChecked(dataBean.isSelected == 1);
                 cb_choose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
