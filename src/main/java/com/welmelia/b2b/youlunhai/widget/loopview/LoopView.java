@@ -121,7 +121,7 @@ public class LoopView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!moved) {
+                if (!moved && e.getAction() == MotionEvent.ACTION_UP) {
                     int index = indexAt(Math.round((e.getY() - getHeight() / 2f) / itemHeight));
                     if (index >= 0) selected = index;
                 }
