@@ -1,6 +1,7 @@
 package com.welmelia.b2b.youlunhai.wxapi;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -29,8 +30,7 @@ public class SharePopWindow {
             public void onPlatClick(String plat) {
                 IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
                 wxApi.registerApp("YOUR_WECHAT_APP_ID");
-                WXImageObject img = new WXImageObject();
-                img.setImagePath(activity.getCacheDir().getAbsolutePath() + "/share.jpg");
+                WXImageObject img = new WXImageObject(BitmapFactory.decodeFile(activity.getCacheDir().getAbsolutePath() + "/share.jpg"));
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.message = new WXMediaMessage(img);
