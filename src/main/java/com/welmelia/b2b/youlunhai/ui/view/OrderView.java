@@ -319,10 +319,7 @@ public class OrderView extends BaseView {
                                     holder.imageUrl(R.id.iv_logo, model.cruiseLogo);
 
                                     holder.text(R.id.tv_title, model.shipName + " " + model.sailingdate);//名称 + 时间
-                                    // Takes the single character just before "天", e.g. "5天4晚"
-                                    // gives "5"; a missing "天" makes indexOf -1 and substring
-                                    // throws, and only one digit is taken.
-                                    holder.text(R.id.tv_time, model.dayNum.substring(model.dayNum.indexOf("天") - 1, model.dayNum.indexOf("天")));
+                                    holder.text(R.id.tv_time, StringUtil.dayCount(model.dayNum));
                                     holder.text(R.id.tv_time1, model.dayNum);
 
                                     holder.text(R.id.tv_num, model.cabinNum + "/" + model.maxPerson);

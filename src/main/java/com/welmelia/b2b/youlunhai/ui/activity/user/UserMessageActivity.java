@@ -31,6 +31,7 @@ import com.welmelia.b2b.youlunhai.widget.EmptyRecyclerView;
 import com.welmelia.b2b.youlunhai.widget.nestlistview.NestFullListView;
 import com.welmelia.b2b.youlunhai.widget.nestlistview.NestFullListViewAdapter;
 import com.welmelia.b2b.youlunhai.widget.nestlistview.NestFullViewHolder;
+import com.welmelia.b2b.youlunhai.utils.StringUtil;
 
 import java.util.ArrayList;
 
@@ -234,11 +235,7 @@ public class UserMessageActivity extends BaseActivity {
                                     NestFullListView lv_item = (NestFullListView) holder.itemView.findViewById(R.id.lv_item);
                                     holder.text(R.id.tv_date, model.createTime);
                                     holder.imageUrl(R.id.iv_logo, model.voyageInfo.cruiseLogo);
-                                    // The day count is the single character right before the first
-                                    // "天" in the date text, so "5天4晚" shows "5"; a count of ten or
-                                    // more shows only its last digit, and a date without "天" makes
-                                    // indexOf return -1 and substring throw.
-                                    holder.text(R.id.tv_time, model.voyageInfo.date.substring(model.voyageInfo.date.indexOf("天") - 1, model.voyageInfo.date.indexOf("天")));
+                                    holder.text(R.id.tv_time, StringUtil.dayCount(model.voyageInfo.date));
                                     holder.text(R.id.tv_time1, model.voyageInfo.date);
                                     holder.text(R.id.tv_travel, model.voyageInfo.routes);
                                     holder.text(R.id.tv_title, model.voyageInfo.cruiseName + "  " + model.voyageInfo.sailingDate + "  "

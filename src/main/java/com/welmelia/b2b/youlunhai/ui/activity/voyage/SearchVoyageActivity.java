@@ -509,10 +509,7 @@ public class SearchVoyageActivity extends BaseActivity {
 
                                 holder.imageUrl(R.id.iv_logo, model.cruiseLogo);
                                 holder.text(R.id.tv_title, model.cruiseName + " " + model.sailingDate + " " + model.weekDay);
-                                // Shows the single character just before the first "天" in date, so
-                                // "5天4晚" gives "5". The date must contain "天" at index 1 or later,
-                                // or substring gets a negative start and throws.
-                                holder.text(R.id.tv_time, model.date.substring(model.date.indexOf("天") - 1, model.date.indexOf("天")));
+                                holder.text(R.id.tv_time, StringUtil.dayCount(model.date));
 
                                 holder.text(R.id.tv_time1, model.date);
                                 holder.text(R.id.tv_travel, model.routes);

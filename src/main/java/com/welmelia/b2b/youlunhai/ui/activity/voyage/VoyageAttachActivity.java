@@ -27,6 +27,7 @@ import com.welmelia.b2b.youlunhai.widget.VipDetailDialog;
 import com.welmelia.b2b.youlunhai.widget.nestlistview.NestFullListView;
 import com.welmelia.b2b.youlunhai.widget.nestlistview.NestFullListViewAdapter;
 import com.welmelia.b2b.youlunhai.widget.nestlistview.NestFullViewHolder;
+import com.welmelia.b2b.youlunhai.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,10 +144,7 @@ public class VoyageAttachActivity extends BaseActivity {
         if (getIntent().getSerializableExtra("bean") != null) {
             bean = (MainBean) getIntent().getSerializableExtra("bean");
             tv_title.setText(bean.cruiseName + " " + bean.sailingDate + " " + bean.weekDay);
-            // Takes the single character just before "天" as the day count. For example "5天4晚"
-            // shows "5". A day count of two digits keeps only its last digit, and a date with no
-            // "天" makes indexOf return -1, so substring throws.
-            tv_time.setText(bean.date.substring(bean.date.indexOf("天") - 1, bean.date.indexOf("天")));
+            tv_time.setText(StringUtil.dayCount(bean.date));
             tv_time1.setText(bean.date);
             tv_travel.setText(bean.routes);
             displayImage(bean.cruiseLogo, iv_logo);
@@ -539,7 +537,7 @@ public class VoyageAttachActivity extends BaseActivity {
             public void onSuccess(int ResponseCode, RsponseBean obj, String results) {
                 if (obj.status == 200) {
                     tv_title.setText(obj.rows.cruiseName + " " + obj.rows.sailingDate + " " + obj.rows.weekDay);
-                    tv_time.setText(obj.rows.date.substring(obj.rows.date.indexOf("天") - 1, obj.rows.date.indexOf("天")));
+                    tv_time.setText(StringUtil.dayCount(obj.rows.date));
                     tv_time1.setText(obj.rows.date);
                     tv_travel.setText(obj.rows.routes);
                     displayImage(obj.rows.cruiseLogo, iv_logo);

@@ -504,9 +504,7 @@ public class VoyageDetailActivity extends BaseActivity {
                                 hasLoad = true;
                                 bean = resp.rows;
                                 tv_title.setText(resp.rows.cruiseName + " " + resp.rows.sailingDate + " " + resp.rows.weekDay);
-                                // Takes the single character just before the first "天" in date. If
-                                // date has no "天", indexOf returns -1 and substring throws.
-                                tv_time.setText(resp.rows.date.substring(resp.rows.date.indexOf("天") - 1, resp.rows.date.indexOf("天")));
+                                tv_time.setText(StringUtil.dayCount(resp.rows.date));
                                 tv_time1.setText(resp.rows.date);
                                 tv_travel.setText(resp.rows.routes);
                                 if (StringUtil.isNotEmpty(resp.rows.storeward)) {
