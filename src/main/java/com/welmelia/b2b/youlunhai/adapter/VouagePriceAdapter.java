@@ -51,14 +51,14 @@ public class VouagePriceAdapter extends DataAdapter<VouagePriceBean> {
                 tv_peerPrice.setText("￥" + peerPrice);
             }
 
-            String[] ttts = new String[]{"双", "三", "四"};
+            String[] countWords = new String[]{"双", "三", "四"};
 
             int maxInStay = priceBean.maxInStay;
 
             // maxInStay from 2 to 4 adds the count: 2 gives "双", 4 gives "四"; other values
             // show the cabin type alone.
-            if(maxInStay >= 2 && maxInStay - 2 < ttts.length) {
-                tv_cabinTypeEnd.setText(priceBean.cabinTypeEnd + ttts[maxInStay-2] + "人");
+            if(maxInStay >= 2 && maxInStay - 2 < countWords.length) {
+                tv_cabinTypeEnd.setText(priceBean.cabinTypeEnd + countWords[maxInStay-2] + "人");
             } else {
                 tv_cabinTypeEnd.setText(priceBean.cabinTypeEnd);
             }

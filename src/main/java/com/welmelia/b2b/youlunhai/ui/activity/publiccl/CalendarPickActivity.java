@@ -110,13 +110,12 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
         nowMonth = month + 1;
         nowYear = year;
 
-        // Day 2 rather than day 1 keeps the date valid when later months are reached by adding one
-        // month at a time.
+        // Day 2 is the reference day of each month: its weekday gives the blanks before day 1.
         calendar.set(year, month, 2);
 
         // Index of the month holding the pre-picked date; stays 0 when no date is given or it lies
         // outside the shown months.
-        int ppp =0;
+        int pickedMonthIndex =0;
 
         for (int i = 0; i < INIT_MONTH_COUNT; i++) {
             List<CalendarEntity> deList = new ArrayList<>();
@@ -134,8 +133,8 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
             bean.day = 0;
             dateList.add(bean);
             int maxDayOfMonth = calendar.getActualMaximum(Calendar.DATE);
-            // Converts DAY_OF_WEEK (Sunday is 1) into blank cells before the reference day with
-            // Monday first; e.g. Wednesday is 4, giving 2 blanks, and Sunday gives 6.
+            // Day 2's DAY_OF_WEEK (Sunday is 1) less two is the number of blank cells before day 1
+            // with Sunday first; e.g. a Wednesday 2nd gives 2 blanks, and a Sunday 2nd gives 6.
             int empty = calendar.get(Calendar.DAY_OF_WEEK);
             if (empty == 1) {
                 empty = 6;
@@ -214,7 +213,7 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
             calendar.add(Calendar.MONTH, 1);
         }
 
-        // Marks the incoming date as type 8; if it matches more than once, ppp ends on the last
+        // Marks the incoming date as type 8; if it matches more than once, pickedMonthIndex ends on the last
         // matching month.
         if (StringUtil.isNotEmpty(date)) {
             for (int aa = 0; aa < monthList.size(); aa++) {
@@ -222,7 +221,7 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
 
                     if (monthList.get(aa).getYear() == pickedYear && monthList.get(aa).getMonth() == pickedMonth && monthList.get(aa).getList().get(bb).getDate() == pickedDay) {
                         (monthList.get(aa).getList().get(bb)).setType(8);
-                        ppp = aa;
+                        pickedMonthIndex = aa;
                     }
 
                 }
@@ -248,7 +247,7 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
         mRvCalendar.setAdapter(adapter);
 
         if (StringUtil.isNotEmpty(date)) {
-            mRvCalendar.scrollToPosition(ppp);
+            mRvCalendar.scrollToPosition(pickedMonthIndex);
         }
 
     }

@@ -201,7 +201,7 @@ public class FilterMoreActivity extends BaseActivity {
         List<Integer> startcity_lastSelected = new ArrayList<>();
         List<Integer> date_lastSelected = new ArrayList<>();
         List<Integer> road_lastSelected = new ArrayList<>();
-        List<Integer> day_lastSelected = new ArrayList<>();
+        List<Integer> port_lastSelected = new ArrayList<>();
         String typedDate = null;
         // Chip positions equal list indexes, which is what lets getSelecteds() be mapped back into
         // these same lists later.
@@ -313,25 +313,23 @@ public class FilterMoreActivity extends BaseActivity {
                 for(int  i=0;i<port_data.length;i++){
                     for(int  j=0;j<voyageStartCity.split(",").length;j++){
                         if (port_data[i].equals(voyageStartCity.split(",")[j])){
-                            // This list holds the start-city selection despite its name; it is
-                            // passed to fv_startcity below.
-                            day_lastSelected.add(i);
+                            port_lastSelected.add(i);
                         }
                     }
                 }
             }else{
                 for(int  i=0;i<port_data.length;i++){
                     if (port_data[i].equals(voyageStartCity)){
-                        day_lastSelected.add(i);
+                        port_lastSelected.add(i);
                     }
                 }
             }
         }else{
-            day_lastSelected.clear();
+            port_lastSelected.clear();
         }
         fv_startcity.setAttr(R.color.black, R.drawable.shape_grayf5_bg)
                 .setSelectedAttr(R.color.black, R.drawable.shape_gold_bg)
-                .addViewMutileWithTitle(port_data, "",R.layout.textview_flow_title,R.layout.textview_flow_l, clear?new ArrayList<Integer>():day_lastSelected,1);
+                .addViewMutileWithTitle(port_data, "",R.layout.textview_flow_title,R.layout.textview_flow_l, clear?new ArrayList<Integer>():port_lastSelected,1);
 
 
         //邮轮
