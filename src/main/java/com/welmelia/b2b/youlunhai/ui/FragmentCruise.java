@@ -13,8 +13,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class FragmentCruise extends BaseFragment {
-    private static FragmentCruise fragment = new FragmentCruise();
-
     @BindView(R.id.rl_nav)
     RelativeLayout rl_nav;
 

@@ -53,8 +53,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class FragmentHome extends BaseFragment implements ViewPager.OnPageChangeListener, BaseQuickAdapter.OnItemClickListener, View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener {
-    private static FragmentHome fragment = new FragmentHome();
-
     public static FragmentHome newInstance() {
         return new FragmentHome();
     }

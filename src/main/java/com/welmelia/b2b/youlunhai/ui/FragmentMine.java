@@ -93,12 +93,6 @@ public class FragmentMine extends BaseFragment {
     @BindView(R.id.msgCount)
     TextView msgCount;
 
-    /**
-     * One instance is created when the class loads, but newInstance() returns a new fragment on
-     * every call, so each host gets its own view bindings.
-     */
-    private static FragmentMine fragment = new FragmentMine();
-
     public static FragmentMine newInstance() {
         return new FragmentMine();
     }
