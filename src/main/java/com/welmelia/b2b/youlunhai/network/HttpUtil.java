@@ -68,7 +68,7 @@ public class HttpUtil {
         PostRequest request = (PostRequest) OkGo.<String>post(url).tag(context);
         request.params(GsonSingle.getGson().fromJson(GsonSingle.getGson().toJson(object), Map.class));
 
-        request.cacheMode(CacheMode.NO_CACHE).cacheKey(url + GsonSingle.getGson().toJson(object)).headers(SoftApplication.softApplication.getHearMap())
+        request.cacheMode(CacheMode.NO_CACHE).headers(SoftApplication.softApplication.getHearMap())
                 .headers("User-Agent", String.format("%s/%s (Linux; Android %s; %s Build/%s  ", "clientapp", DeviceUtil.getVersionName(context), Build.VERSION.RELEASE, Build.MANUFACTURER, Build.ID) + ");android;deviceToken=" + DeviceUtil.getUniqueId(context)).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -95,33 +95,6 @@ public class HttpUtil {
                             T bean = GsonSingle.getGson().fromJson(response.body(), callback.mType);
                             callback.onSuccess(response.code(), bean, response.body());
                         }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    if (isShowDialog) dismissProgressDialog();
-                }
-            }
-
-            @Override
-            public void onCacheSuccess(Response<String> response) {
-                try {
-                    if (refreshLayout != null) {
-                        refreshLayout.setRefreshing(false);
-                    }
-                } catch (Exception e) {
-                }
-
-                relogin = 0;
-                try {
-                    if (new JSONObject(response.body()).optString("status").equals("9000") && relogin == 0) {
-                        relogin = 1;
-                        ToastUtil.showShortToast(context, context.getString(R.string.re_login));
-                        SoftApplication.softApplication.sp.removeAll();
-                        UIManager.turnToAct(context, LoginActivity.class);
-                    } else {
-                        T bean = GsonSingle.getGson().fromJson(response.body(), callback.mType);
-                        callback.onSuccess(response.code(), bean, response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

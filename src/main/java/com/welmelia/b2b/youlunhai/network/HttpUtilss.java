@@ -56,8 +56,7 @@ public class HttpUtilss {
     }
 
     /**
-     * Full form that the other overloads call. srl may be null; params must not be null, because
-     * params.toString() is part of the cache key.
+     * Full form that the other overloads call. srl may be null; params must not be null.
      */
     public static <T> void postRefresh(final SwipeRefreshLayout srl, final Context mContext, String urls, HttpParams params, final boolean isShowDialog, boolean canBack, final ResponseCallback<T> callback) {
         // With no network a toast is shown, but the request still goes out and fails.
@@ -78,7 +77,6 @@ public class HttpUtilss {
                 .tag(mContext)
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
-                .cacheKey(urls + params.toString())
                 .headers(SoftApplication.softApplication.getHearMap())
                 .headers("User-Agent", String.format("%s/%s (Linux; Android %s; %s Build/%s  ",
                         "hywin", DeviceUtil.getVersionName(mContext), Build.VERSION.RELEASE, Build.MANUFACTURER, Build.ID) + ");android;deviceToken=" + DeviceUtil.getUniqueId(mContext))
@@ -117,33 +115,6 @@ public class HttpUtilss {
                         } finally {
                             // Dismissing twice does no harm, because dismissProgressDialog does
                             // nothing once the dialog is null.
-                            if (isShowDialog) {
-                                dismissProgressDialog();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onCacheSuccess(Response<String> response) {
-                        try {
-                            if (srl != null)
-                                srl.setRefreshing(false);
-                        } catch (Exception e) {
-                        }
-                        relogin = 0;
-                        try {
-                            if (new JSONObject(response.body()).optString("status").equals("9000") && relogin == 0) {
-                                relogin = 1;
-                                ToastUtil.showShortToast(mContext, mContext.getString(R.string.re_login));
-                                SoftApplication.softApplication.sp.removeAll();
-                                UIManager.turnToAct(mContext, LoginActivity.class);
-                            } else {
-                                T value = GsonSingle.getGson().fromJson(response.body(), callback.mType);
-                                callback.onSuccess(response.code(), value, response.body());
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        } finally {
                             if (isShowDialog) {
                                 dismissProgressDialog();
                             }

@@ -213,8 +213,8 @@ public class CalendarPickActivity extends BaseActivity implements MonthAdapter.O
             calendar.add(Calendar.MONTH, 1);
         }
 
-        // Marks the incoming date as type 8; if it matches more than once, pickedMonthIndex ends on the last
-        // matching month.
+        // Marks the incoming date as type 8; if it matches more than once, pickedMonthIndex ends on
+        // the last matching month.
         if (StringUtil.isNotEmpty(date)) {
             for (int aa = 0; aa < monthList.size(); aa++) {
                 for (int bb = 0; bb < monthList.get(aa).getList().size(); bb++) {
