@@ -29,7 +29,10 @@ public class VoyageTabTest {
             main.findViewById(R.id.ll_menu_cruise_bg).performClick();
             waitFor(() -> texts(main).contains("筛选") && texts(main).contains("海洋光谱号"));
 
-            main.findViewById(R.id.ll_cz).performClick();
+            waitFor(() -> { // the menu opens once the cruise lines have loaded
+                main.findViewById(R.id.ll_cz).performClick();
+                return org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() != null;
+            });
             PopupWindow pop = org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
             ListView list = pop.getContentView().findViewById(R.id.lv_data);
             int row = 0;
