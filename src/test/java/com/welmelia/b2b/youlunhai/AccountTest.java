@@ -37,6 +37,8 @@ import com.welmelia.b2b.youlunhai.ui.mine.MineInfoActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.PriceAdjuctActivity;
 import com.welmelia.b2b.youlunhai.widget.ModifyOKDialog;
 
+import java.util.List;
+
 import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +118,7 @@ public class AccountTest {
     public void registerWizardStartedByHost() throws Exception {
         com.welmelia.b2b.youlunhai.ui.common.RegisterActivity reg =
                 Robolectric.buildActivity(com.welmelia.b2b.youlunhai.ui.common.RegisterActivity.class).setup().get();
+        List<String> urls = StandIn.urls();
         type(reg, R.id.et_storeName, "远航旅行社");
         click(reg, R.id.tv_pro_city_dis);
         Dialog wheels = ShadowDialog.getLatestDialog();
@@ -145,6 +148,7 @@ public class AccountTest {
         tap(reg, "完成");
         waitFor(reg::isFinishing);
         next(reg, RegisterSuccessActivity.class);
+        assertTrue(urls.stream().noneMatch(u -> u.contains("abc123"))); // the password goes in the body
         assertTrue(login("13900000003", "abc123"));
 
         // the new account has no mark-up yet; the one saved reads back
@@ -212,6 +216,7 @@ public class AccountTest {
     @Test
     public void changePasswordBySmsFromMineTab() throws Exception {
         StandIn.login();
+        List<String> urls = StandIn.urls();
         ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             MainActivity main = started.get();
@@ -235,6 +240,7 @@ public class AccountTest {
         } finally {
             started.destroy();
         }
+        assertTrue(urls.stream().noneMatch(u -> u.contains("abc123")));
         assertTrue(login("13800000001", "abc123"));
     }
 

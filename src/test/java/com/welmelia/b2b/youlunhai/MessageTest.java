@@ -21,8 +21,15 @@ import com.welmelia.b2b.youlunhai.ui.activity.user.UserMessageActivity;
 import com.welmelia.b2b.youlunhai.ui.activity.voyage.VoyageDetailActivity;
 import com.welmelia.b2b.youlunhai.ui.mine.OrderMessageListActivity;
 
+import com.lzy.okgo.OkGo;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +73,29 @@ public class MessageTest {
         list.findViewById(R.id.ll_select2).performClick();
         waitFor(() -> texts(list).contains("歌诗达威尼斯号  2027-06-12  周六") && !texts(list).contains("订单号"));
         assertTrue(texts(list).contains("￥4899/人\n降价\n￥4999/人 (原价格)"));
+    }
+
+    @Test
+    public void lateAnswerOfTheLeftTabIsDropped() throws Exception {
+        CountDownLatch tabLeft = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().body() != null) chain.request().body().writeTo(body);
+            try {
+                if (body.readUtf8().contains("type=1")) tabLeft.await(15, TimeUnit.SECONDS); // the first tab answers late
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        UserMessageActivity list = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        list.findViewById(R.id.ll_select2).performClick();
+        waitFor(() -> texts(list).contains("歌诗达威尼斯号"));
+        tabLeft.countDown();
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> true);
+        assertTrue(texts(list).contains("歌诗达威尼斯号"));
+        assertFalse(texts(list).contains("海洋光谱号"));
     }
 
     @Test

@@ -54,6 +54,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -285,6 +286,7 @@ public class MineTest {
     @Test
     public void addedSubAccountIsListed() throws Exception {
         MainActivity main = mineTab();
+        List<String> urls = StandIn.urls();
         SubAccountActivity sub = open(main, R.id.ll_subaccount, SubAccountActivity.class);
         waitFor(() -> "李四".equals(text(sub, R.id.et_realName)));
         sub.findViewById(R.id.rb_2).performClick();
@@ -302,6 +304,7 @@ public class MineTest {
         sub.findViewById(R.id.tv_base_right).performClick();
         confirm("提交账号成功");
         assertTrue(sub.isFinishing());
+        assertTrue(urls.stream().noneMatch(u -> u.contains("222222")));
 
         SubAccountActivity again = open(main, R.id.ll_subaccount, SubAccountActivity.class);
         waitFor(() -> "李四".equals(text(again, R.id.et_realName)));
@@ -310,6 +313,8 @@ public class MineTest {
         assertEquals("13800000012", text(again, R.id.et_loginAccount));
         assertFalse(again.findViewById(R.id.et_loginAccount).isEnabled());
         assertFalse(again.findViewById(R.id.ll_code).isShown());
+        again.findViewById(R.id.rb_1).performClick(); // from a weixin that is the phone to one that is not
+        assertEquals("lisi", text(again, R.id.et_weixin));
     }
 
     @Test

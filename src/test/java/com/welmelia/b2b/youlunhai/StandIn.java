@@ -17,6 +17,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -73,6 +75,16 @@ public final class StandIn {
             // one Picasso for the JVM; its downloader always asks OkGo for the current client
         }
         return server;
+    }
+
+    /** From now on notes the URL, query included, of each request the app sends. */
+    public static List<String> urls() {
+        List<String> urls = new CopyOnWriteArrayList<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        }).build());
+        return urls;
     }
 
     /** Logs in as 13800000001/123456 on the login screen, as a user does: both generations' sessions are then set. */

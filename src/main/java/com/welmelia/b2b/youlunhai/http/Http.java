@@ -20,6 +20,10 @@ public class Http {
         send(OkGo.<String>get(url), params, null, listener, false);
     }
 
+    public static void post(String url, Map<String, String> params, HttpListener listener) {
+        send(OkGo.<String>post(url), params, null, listener, false);
+    }
+
     public static void getOrigin(String url, Map<String, String> params, HttpListener listener) {
         send(OkGo.<String>get(url), params, null, listener, true);
     }

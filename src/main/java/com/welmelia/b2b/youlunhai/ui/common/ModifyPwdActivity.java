@@ -66,7 +66,7 @@ public class ModifyPwdActivity extends BaseActivity{
                     map.put("userId", App.userBean.id);
                     map.put("code",code);
                     showProgress("提交中...");
-                    Http.get("http://b2b.shop.example/app//user/updateUserPassByPhone",map,new HttpListener(){
+                    Http.post("http://b2b.shop.example/app//user/updateUserPassByPhone",map,new HttpListener(){
                         @Override
                         public void onReturn(int status, String msg, String rows) throws Exception {
                             hideProgress();

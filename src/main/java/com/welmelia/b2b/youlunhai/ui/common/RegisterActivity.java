@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity implements RadioGroup.OnCheck
              par.put("code",et_code.getText().toString());
              par.put("weixin",weixin);
             showProgress("注册中...");
-            Http.get("http://b2b.shop.example/app//user/registerUser", par, new HttpListener() {
+            Http.post("http://b2b.shop.example/app//user/registerUser", par, new HttpListener() {
                 @Override
                 public void onReturn(int status, String msg, String rows) throws Exception {
                     LogUtil.e("status = "+status);

@@ -126,10 +126,10 @@ public class SubAccountActivity extends BaseActivity implements RadioGroup.OnChe
             et_loginAccount.setText(bean.loginAccount);
             et_password.setText(bean.password);
             et_passwordSure.setText(bean.password);
+            cb_phone.setChecked(bean.weixin.equals(bean.loginAccount));
             et_weixin.setText(bean.weixin);
 
             et_loginAccount.setEnabled(false);
-            cb_phone.setChecked(bean.weixin.equals(bean.loginAccount));
             ll_code.setVisibility(View.GONE);
         } else {
             ll_code.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class SubAccountActivity extends BaseActivity implements RadioGroup.OnChe
                         map.put("userId", App.userBean.id);
 
                         showProgress("提交中...");
-                        Http.get(isModify ? "http://api.example/app//user/updateChildUser"
+                        Http.post(isModify ? "http://api.example/app//user/updateChildUser"
                                 : "http://api.example/app//user/insertChildUser", map, new HttpListener() {
                             @Override
                             public void onReturn(int status, String msg, String rows) throws Exception {

@@ -187,6 +187,8 @@ public class UserMessageActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                 } catch (Exception e) {
                 }
+                // An answer for the tab that was left is dropped.
+                if (!type.equals(request.type)) return;
                 // Any status other than 200 shows the server message, leaves the list unchanged and
                 // lowers the page counter again.
                 if (obj.status == 200) {

@@ -582,7 +582,7 @@ public class VoyageDetailActivity extends BaseActivity {
             ToastUtil.showShortToast(context, context.getString(R.string.net_error));
         }
         // The file is saved under Constants.FILEPATH with a name built from voyageNo.
-        // RouteActivity receives only that name.
+        // The file viewer, PaymentDetailActivity, receives only that name.
         final String fileName = "行程计划" + voyageNo + ".pdf";
         showProgressDialog();
         // The request bean is turned into a Map by a JSON round trip, so that its fields become

@@ -55,7 +55,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MonthHolder) {
-            ((MonthHolder) holder).mTvTitle.setText("" + datalist.get(position).year);
+            ((MonthHolder) holder).mTvTitle.setText(datalist.get(position).year + "年" + datalist.get(position).month + "月");
         } else if (holder instanceof DayHolder) {
             CalendarEntity bean = datalist.get(position);
             // Held views are reused: a plain date cell (type 0) puts back the layout's colours and
