@@ -31,8 +31,10 @@ public final class Ui {
 
     /** Scrolls the list to its end and pulls past it, as a user asks for the next page. */
     public static void pullUp(RecyclerView rv) throws InterruptedException {
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        waitFor(() -> !rv.canScrollVertically(1));
+        waitFor(() -> { // scrolled again until the list rests at its end
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            return !rv.canScrollVertically(1);
+        });
         ((SmartRefreshLayout) rv.getParent()).onNestedScroll(rv, 0, 20, 0, 0);
     }
 
